@@ -1,0 +1,82 @@
+package com.dradaren.spotbogota.herramientas;
+
+/**
+ * Claves de las preferencias de la aplicacion
+ */
+public class MisPreferencias {
+    public static final String NOMBREPREFERENCIAS = "spotbogota_preferencias";
+
+    public static final String ACTIVAR_IMPRESORA = "activar_impresora";
+    public static final String AFORO_OMNITURNO = "aforo_omniturno";
+    public static final String BANCO = "banco";
+    public static final String BASE_URL = "base_url";
+    public static final String BENEFICIARIO = "beneficiario";
+    public static final String BOLETA = "boleta";
+    public static final String CAJA_ABIERTA = "caja_abierta";
+    public static final String CLIENTE = "cliente";
+    public static final String CODE_TIENDA = "code_tienda";
+    public static final String CODIGO_PAIS = "codigo_pais";
+    public static final String COMPROBANTE_CUENTA = "comprobante_cuenta";
+    public static final String CONFIGURACION_TICKET = "configuracion_ticket";
+    public static final String CONTRASENA_POST = "contrasena_post";
+    public static final String CRM = "crm";
+    public static final String CUENTA = "cuenta";
+    public static final String DELIVERY_ACTIVADO = "delivery_activado";
+    public static final String DESCUENTOS = "descuentos";
+    public static final String DESCUENTOS_EMPLEADO = "descuentos_empleado";
+    public static final String DIRECCION_TIENDA = "direccion_tienda";
+    public static final String ELABORACION_EMPLEADO = "elaboracion_empleado";
+    public static final String EMAIL_TIENDA = "email_tienda";
+    public static final String ENTIDAD_OMNITURNO = "entidad_omniturno";
+    public static final String FILA_OMNITURNO = "fila_omniturno";
+    public static final String ID_BANCO = "id_banco";
+    public static final String ID_EMPLEADO = "id_empleado";
+    public static final String ID_GOOGLE = "id_google";
+    public static final String ID_PAIS = "id_pais";
+    public static final String ID_TIENDA = "id_tienda";
+    public static final String IMPRESION_FISCAL = "impresion_fiscal";
+    public static final String IMPRESORA_FISCAL = "impresora_fiscal";
+    public static final String IP_FISCAL = "ip_fiscal";
+    public static final String IP_IMPRESION = "ip_impresion";
+    public static final String LATITUD_TIENDA = "latitud_tienda";
+    public static final String LOGIN = "login";
+    public static final String LOGO_TIENDA = "logo_tienda";
+    public static final String LONGITUD_TIENDA = "longitud_tienda";
+    public static final String METODOS_PAGOS = "metodos_pagos";
+    public static final String MONEDA = "moneda";
+    public static final String MONTO = "monto";
+    public static final String NOMBRE_TIENDA = "nombre_tienda";
+    public static final String NOMBRE_USUARIO = "nombre_usuario";
+    public static final String NUMERO_ASISTENTE_GABY = "numero_asistente_gaby";
+    public static final String NUMERO_GABY_COMPARTIR_WHATSAPP = "numero_gaby_compartir_whatsapp";
+    public static final String PASSWORD_SHIWALLET = "password_shiwallet";
+    public static final String PERFIL_USUARIO = "perfil_usuario";
+    public static final String PIN_EMPLEADO = "pin_empleado";
+    public static final String POSICION_MONEDA = "posicion_moneda";
+    public static final String PROPINAS = "propinas";
+    public static final String PWD_OMNITURNO = "pwd_omniturno";
+    public static final String QR_OMNITURNO = "qr_omniturno";
+    public static final String RESERVAS_REST = "reservas_rest";
+    public static final String RESERVAS_SPA = "reservas_spa";
+    public static final String RUC_TIENDA = "ruc_tienda";
+    public static final String SALTAR_AVISO = "saltar_aviso";
+    public static final String SALTAR_CONTACTOS = "saltar_contactos";
+    public static final String SECCION_OMNITURNO = "seccion_omniturno";
+    public static final String SEPARACION_DECIMALES = "separacion_decimales";
+    public static final String SEPARACION_MILES = "separacion_miles";
+    public static final String SINCRONIZACION = "sincronizacion";
+    public static final String SUCURSAL_OMNITURNO = "sucursal_omniturno";
+    public static final String TELEFONO_AUTOMATA = "telefono_automata";
+    public static final String TELEFONO_TIENDA = "telefono_tienda";
+    public static final String TIEMPO_SINCRONIZACION = "tiempo_sincronizacion";
+    public static final String TIENE_PIN = "tiene_pin";
+    public static final String TIPO_NEGOCIO = "tipo_negocio";
+    public static final String TIPO_TIENDA = "tipo_tienda";
+    public static final String TOKEN = "token";
+    public static final String TOKEN_OMNITURNO = "token_omniturno";
+    public static final String TOKEN_SHIWALLET = "token_shiwallet";
+    public static final String URL_PDF_MENU_OMNITURNO = "url_pdf_menu_omniturno";
+    public static final String USER_OMNITURNO = "user_omniturno";
+    public static final String USER_POS = "user_pos";
+    public static final String ZONAS_SELECCIONADAS = "zonas_seleccionadas";
+}
