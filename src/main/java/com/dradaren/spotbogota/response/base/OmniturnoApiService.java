@@ -16,7 +16,7 @@ public interface OmniturnoApiService {
      * RestClient compares endpoints with this same text to decide whether to add x-access-token,
      * so both must change together.
      */
-    String BASE_URL = "https://turnos.example/servicio";
+    String BASE_URL = "https://api.service.example/api";
 
     /**
      * Path values fill sucursal, seccion and fila in that order. Swapping the arguments builds a

@@ -107,7 +107,7 @@ public class RestClient {
 
                 // This is a substring match, so the text must equal OmniturnoApiService.BASE_URL.
                 // tokenOmniturno is still null if it was never stored.
-                if (endPoint.contains("https://turnos.example/servicio")) {
+                if (endPoint.contains(OmniturnoApiService.BASE_URL)) {
                     request.addHeader("x-access-token", tokenOmniturno);
                 }
 
