@@ -156,9 +156,10 @@ public class SpotActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
         switch (requestCode) {
-            // Only request code 0 starts the scanner here; an empty result array (a cancelled
-            // request) is ignored.
-            case 0: { // Respuesta del permiso de la cámara de Android
+            // Request code 0 (asked directly) and REQUEST_CAMERA (1, from the snackbar) both
+            // start the scanner; an empty result array (a cancelled request) is ignored.
+            case 0:
+            case 1: { // Respuesta del permiso de la cámara de Android
                 if (grantResults.length > 0  && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                     abrirScan(); // si tiene permisos se sigue
                 break;
