@@ -122,6 +122,14 @@ public final class Apoyo {
                 && mensaje.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
     }
 
+    /** Lays the list out as on a phone screen and returns the row at this position. */
+    public static android.view.View fila(androidx.recyclerview.widget.RecyclerView lista, int posicion) {
+        lista.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        lista.layout(0, 0, 1080, 1920);
+        return lista.findViewHolderForAdapterPosition(posicion).itemView;
+    }
+
     public static CPreferencias preferencias(Activity activity) {
         return new CPreferencias(activity, MisPreferencias.NOMBREPREFERENCIAS);
     }

@@ -11,13 +11,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Tasks;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.api.net.FetchPlaceRequest;
 import com.google.android.libraries.places.api.net.FetchPlaceResponse;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 import com.google.android.libraries.places.api.net.PlacesClient;
 import com.dradaren.spotbogota.R;
 
@@ -50,25 +50,23 @@ public class PlacesAutoCompleteAdapter extends RecyclerView.Adapter<PlacesAutoCo
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                // Se ejecuta fuera del hilo principal, asi que se puede esperar la respuesta
-                FilterResults results = new FilterResults();
+                // La respuesta llega por el listener en el hilo principal y alli se muestra
                 if (constraint != null) {
-                    try {
-                        results.values = new ArrayList<>(Tasks.await(placesClient.findAutocompletePredictions(
-                                FindAutocompletePredictionsRequest.builder().setQuery(constraint.toString()).build()))
-                                .getAutocompletePredictions());
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    placesClient.findAutocompletePredictions(FindAutocompletePredictionsRequest.builder()
+                            .setQuery(constraint.toString()).build())
+                            .addOnSuccessListener(new OnSuccessListener<FindAutocompletePredictionsResponse>() {
+                                @Override
+                                public void onSuccess(FindAutocompletePredictionsResponse response) {
+                                    mResultList = new ArrayList<>(response.getAutocompletePredictions());
+                                    notifyDataSetChanged();
+                                }
+                            });
                 }
-                return results;
+                return new FilterResults();
             }
 
             @Override
-            @SuppressWarnings("unchecked")
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                mResultList = results.values != null ? (ArrayList<AutocompletePrediction>) results.values : new ArrayList<AutocompletePrediction>();
-                notifyDataSetChanged();
             }
         };
     }

@@ -1,0 +1,90 @@
+package com.dradaren.spotbogota;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.dradaren.spotbogota.activity.RegistroActivity;
+import com.dradaren.spotbogota.dialog.DialogDireccion;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Job 4, the address picker: suggestions, a map tap, and saving into the registration. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = GeocoderDePrueba.class)
+public class DialogDireccionTest {
+    RegistroActivity registro;
+    DialogDireccion dialogo;
+
+    @Before
+    public void abrir() {
+        Apoyo.servidor();
+        GeocoderDePrueba.direcciones.clear();
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        registro = Robolectric.buildActivity(RegistroActivity.class).setup().get();
+        dialogo = Robolectric.buildActivity(DialogDireccion.class).setup().get();
+    }
+
+    private GoogleMap mapa() {
+        AtomicReference<GoogleMap> mapa = new AtomicReference<>();
+        ((MapFragment) dialogo.getFragmentManager().findFragmentById(R.id.mapaDireccion)).getMapAsync(mapa::set);
+        return mapa.get();
+    }
+
+    @Test
+    public void elegirUnaSugerenciaRellenaLaDireccionYGuardarLaPasaAlRegistro() {
+        EditText direccion = dialogo.findViewById(R.id.direccion);
+        RecyclerView sugerencias = dialogo.findViewById(R.id.places_recycler_view);
+        direccion.setText("museo oro");
+        Apoyo.esperar(() -> sugerencias.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, sugerencias.getVisibility());
+        Apoyo.pulsar(Apoyo.fila(sugerencias, 0));
+        Apoyo.esperar(() -> direccion.getText().toString().equals("Cra. 6 #15-88, Bogotá, Colombia"));
+
+        GeocoderDePrueba.responder("Cra. 6 #15-88", "Bogotá", 4.6019, -74.0721);
+        ((EditText) dialogo.findViewById(R.id.observaciones)).setText("Local 2");
+        Apoyo.pulsar(dialogo.findViewById(R.id.guardar));
+        assertTrue(dialogo.isFinishing());
+        assertEquals("Cra. 6 #15-88, Bogotá, Colombia--sil--Local 2",
+                ((EditText) registro.findViewById(R.id.direccion)).getText().toString());
+        assertEquals("Bogotá", ((EditText) registro.findViewById(R.id.ciudad)).getText().toString());
+        assertEquals(4.6019, RegistroActivity.latitudEnviar, 1e-9);
+        assertEquals(-74.0721, RegistroActivity.longitudEnviar, 1e-9);
+    }
+
+    @Test
+    public void unToqueEnElMapaPintaElPuntoYPoneLaDireccion() {
+        GeocoderDePrueba.responder("Cl. 93A #13-09", "Bogotá", 4.6766, -74.0483);
+        GoogleMap mapa = mapa();
+        mapa.click(new LatLng(4.6766, -74.0483));
+        assertEquals(1, mapa.getMarkers().size());
+        assertEquals(new LatLng(4.6766, -74.0483), mapa.getMarkers().get(0).getPosition());
+        assertEquals("Cl. 93A #13-09", ((EditText) dialogo.findViewById(R.id.direccion)).getText().toString());
+    }
+
+    @Test
+    public void sinDireccionNoGuarda() {
+        Apoyo.pulsar(dialogo.findViewById(R.id.guardar));
+        assertEquals(dialogo.getString(R.string.debe_direccion), ShadowToast.getTextOfLatestToast());
+        assertTrue(!dialogo.isFinishing());
+    }
+}
