@@ -97,6 +97,11 @@ public final class Apoyo {
         return email;
     }
 
+    /** A new business's session, stored as LoginActivity stores it. */
+    public static void sesion(int aforo) {
+        sesion(org.robolectric.Robolectric.buildActivity(Activity.class).setup().get(), aforo);
+    }
+
     /** A registered business logged in the way LoginActivity leaves it: user, password, shop. */
     public static void sesion(Activity activity, int aforo) {
         String email = registrar(aforo);
@@ -128,6 +133,23 @@ public final class Apoyo {
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         lista.layout(0, 0, 1080, 1920);
         return lista.findViewHolderForAdapterPosition(posicion).itemView;
+    }
+
+    /** Swaps a screen's spinning loading dialog for a still one: its endless frames move the clock. */
+    public static void sinAnimacion(Object duenio, Activity activity) {
+        try {
+            java.lang.reflect.Field f = duenio.getClass().getDeclaredField("dialog");
+            f.setAccessible(true);
+            f.set(duenio, new android.app.AlertDialog.Builder(activity).create());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The action of the latest broadcast the app sent. */
+    public static String ultimaDifusion() {
+        java.util.List<android.content.Intent> difusiones = shadowOf((android.app.Application) org.robolectric.RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        return difusiones.isEmpty() ? null : difusiones.get(difusiones.size() - 1).getAction();
     }
 
     public static CPreferencias preferencias(Activity activity) {
