@@ -112,8 +112,13 @@ public class ServidorApi {
             String ruta = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/api(/index\\.php)?/", "/");
             String cuerpo = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Map<String, String> campos = formulario("GET".equals(ex.getRequestMethod()) ? ex.getRequestURI().getRawQuery() : cuerpo);
-            synchronized (this) {
-                respuesta = responder(ex.getRequestMethod() + " " + ruta, campos, cuerpo);
+            try {
+                synchronized (this) {
+                    respuesta = responder(ex.getRequestMethod() + " " + ruta, campos, cuerpo);
+                }
+            } catch (RuntimeException e) {
+                http = 400;
+                respuesta = fallo("400", e.getMessage());
             }
             if (respuesta == null) {
                 http = 404;
@@ -364,6 +369,9 @@ public class ServidorApi {
     }
 
     private JsonObject visitantes(Map<String, String> f) {
+        if (f.get("id_comercio") == null || f.get("id_sucursal") == null) {
+            throw new IllegalArgumentException("Faltan id_comercio e id_sucursal");
+        }
         Negocio n = null;
         for (Negocio otro : negocios) {
             if (otro.id.equals(f.get("id_comercio")) && otro.sucursal().equals(f.get("id_sucursal"))) {

@@ -179,17 +179,6 @@ public class ListadoClientesSpot extends AppCompatActivity implements Paginate.C
                 if (!isFinishing()) {    //si el activity no ha sido cerrado
                     if (dialog != null)
                         dialog.dismiss();
-                    if (pagina==1) {
-                        if (!isFinishing()) {
-                            try {
-                                if (error != null && error.getKind() != null && error.getKind().name() != null && error.getKind().name().equalsIgnoreCase("NETWORK")) {
-                                    Utils.mostrarMensaje(ListadoClientesSpot.this, getString(R.string.msg_no_internet));
-                                } else{
-                                    Utils.crearAlertaError(ListadoClientesSpot.this, error.getMessage());
-                                }
-                            }catch (Exception e){ e.printStackTrace(); }
-                        }
-                    }
                     //escondemos el progress y cancelamos la carga
                     loading = false;
                     // Any failure, on any page, ends pagination. No further pages are requested

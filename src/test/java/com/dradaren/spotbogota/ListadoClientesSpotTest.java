@@ -1,0 +1,78 @@
+package com.dradaren.spotbogota;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradaren.spotbogota.herramientas.MisPreferencias;
+import com.dradaren.spotbogota.response.base.BaseResponse;
+import com.dradaren.spotbogota.spot.ListadoClientesSpot;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 8, the visitors list: pages of 20 from the stub, its rows, and the end of paging. */
+@RunWith(RobolectricTestRunner.class)
+public class ListadoClientesSpotTest {
+    @Before
+    public void servidor() {
+        Apoyo.servidor();
+    }
+
+    @Test
+    public void cargaPaginasAlDesplazarYParaEnLaPaginaVacia() {
+        Apoyo.sesion(21);
+        String token = Apoyo.preferencias(Robolectric.buildActivity(android.app.Activity.class).setup().get()).getString(MisPreferencias.TOKEN);
+        for (int i = 0; i < 25; i++) {
+            String temperatura = i % 5 == 0 ? "38.2" : "36.5";
+            String conector = String.valueOf(i);
+            BaseResponse r = Apoyo.llamar(c -> Apoyo.api().postActualizarTemperatura(token, conector, temperatura, c));
+            assertTrue(r.isStatus());
+        }
+        ListadoClientesSpot listado = Robolectric.buildActivity(ListadoClientesSpot.class).setup().get();
+        RecyclerView lista = listado.findViewById(R.id.lista);
+        Apoyo.esperar(() -> lista.getAdapter().getItemCount() >= 20);
+        TextView[] fila = textos(Apoyo.fila(lista, 0));
+        assertEquals("Visitante 24", fila[0].getText().toString());
+        assertEquals(listado.getString(R.string.no_sintomas), fila[1].getText().toString());
+        assertTrue(fila[2].getText().toString().matches("\\d{4}-\\d{2}-\\d{2}"));
+        assertTrue(fila[3].getText().toString().matches("\\d{2}:\\d{2}:\\d{2}"));
+        assertEquals(listado.getString(R.string.tiene_sintomas), textos(Apoyo.fila(lista, 4))[1].getText().toString());
+
+        Apoyo.esperar(() -> {
+            Apoyo.fila(lista, 0);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            return listado.fin;
+        });
+        assertEquals(3, listado.pagina);
+        assertEquals("Visitante 0", textos(Apoyo.fila(lista, 24))[0].getText().toString());
+        assertEquals(25, lista.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void unErrorDeLaApiSeMuestraUnaSolaVez() {
+        ListadoClientesSpot listado = Robolectric.buildActivity(ListadoClientesSpot.class).setup().get();
+        Apoyo.esperar(() -> listado.fin);
+        Apoyo.esperar(() -> true);
+        int alertas = 0;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d instanceof android.app.AlertDialog && !(d instanceof dmax.dialog.SpotsDialog)) {
+                alertas++;
+            }
+        }
+        assertEquals(1, alertas);
+        assertTrue(String.valueOf(org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+                .getMessage()).contains("Faltan id_comercio e id_sucursal"));
+    }
+
+    private static TextView[] textos(android.view.View fila) {
+        return new TextView[]{fila.findViewById(R.id.nombre), fila.findViewById(R.id.estado),
+                fila.findViewById(R.id.fecha), fila.findViewById(R.id.hora)};
+    }
+}
