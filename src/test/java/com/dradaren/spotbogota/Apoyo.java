@@ -98,12 +98,12 @@ public final class Apoyo {
     }
 
     /** A new business's session, stored as LoginActivity stores it. */
-    public static void sesion(int aforo) {
-        sesion(org.robolectric.Robolectric.buildActivity(Activity.class).setup().get(), aforo);
+    public static String sesion(int aforo) {
+        return sesion(org.robolectric.Robolectric.buildActivity(Activity.class).setup().get(), aforo);
     }
 
     /** A registered business logged in the way LoginActivity leaves it: user, password, shop. */
-    public static void sesion(Activity activity, int aforo) {
+    public static String sesion(Activity activity, int aforo) {
         String email = registrar(aforo);
         LoginResponse login = llamar(c -> api().putLoginUser(email, "clave123", "token-prueba", c));
         CPreferencias cp = preferencias(activity);
@@ -112,6 +112,7 @@ public final class Apoyo {
         cp.setString(MisPreferencias.CONTRASENA_POST, "clave123");
         cp.setBoolean(MisPreferencias.LOGIN, true);
         Tienda.guardarPreferenciasTienda(activity, cp, login.getDataLogin().getTienda());
+        return email;
     }
 
     /** A tap; the looper then runs so ButterKnife's debounce lets the next tap through. */
