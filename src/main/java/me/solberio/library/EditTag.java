@@ -172,8 +172,6 @@ public class EditTag extends FrameLayout implements View.OnClickListener {
                         } else if (lastSelectTagView != null) {
                             removeSelectedTag();
                         }
-                    } else {
-                        mEditText.getText().delete(content.length() - 1, content.length());
                     }
                 }
                 // Returns true only when a tag was removed; other key handling is left to the
@@ -325,7 +323,7 @@ public class EditTag extends FrameLayout implements View.OnClickListener {
             defaultTagBg = tagView.getBackground();
         }
         tagView.setOnClickListener(this);
-        mFlowLayout.addView(tagView, mFlowLayout.getChildCount() - 1);
+        mFlowLayout.addView(tagView, isEditableStatus ? mFlowLayout.getChildCount() - 1 : mFlowLayout.getChildCount());
         //将字符串加入到集合
         mTagList.add(tag);
         mEditText.getText().clear();

@@ -75,6 +75,15 @@ public class EditTagTest {
     }
 
     @Test
+    public void borrarMientrasSeEscribeQuitaUnaSolaLetra() {
+        entrada().setText("bar");
+        entrada().setSelection(3);
+        borrar();
+        assertEquals("ba", entrada().getText().toString());
+        assertEquals(0, editTag.getTagList().size());
+    }
+
+    @Test
     public void tocarUnaEtiquetaLaSeleccionaYOtroToqueLaSuelta() {
         editTag.addTag("uno");
         editTag.addTag("dos");
@@ -96,8 +105,10 @@ public class EditTagTest {
         editTag.setEditable(false);
         assertEquals(2, flow.getChildCount());
         assertTrue(flow.getChildAt(1) instanceof TextView && !(flow.getChildAt(1) instanceof EditText));
+        editTag.addTag("c");
+        assertEquals("c", ((TextView) flow.getChildAt(2)).getText().toString());
         editTag.setEditable(true);
-        assertTrue(flow.getChildAt(2) instanceof EditText);
+        assertTrue(flow.getChildAt(3) instanceof EditText);
     }
 
     @Test
