@@ -17,6 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.CookieHandler;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
 /** Job 8, the visitors list: pages of 20 from the stub, its rows, and the end of paging. */
 @RunWith(RobolectricTestRunner.class)
 public class ListadoClientesSpotTest {
@@ -25,16 +33,21 @@ public class ListadoClientesSpotTest {
         Apoyo.servidor();
     }
 
-    @Test
-    public void cargaPaginasAlDesplazarYParaEnLaPaginaVacia() {
+    /** A logged-in business whose gate has recorded this many visitors, every fifth with fever. */
+    private static void visitantes(int cuantos) {
         Apoyo.sesion(21);
         String token = Apoyo.preferencias(Robolectric.buildActivity(android.app.Activity.class).setup().get()).getString(MisPreferencias.TOKEN);
-        for (int i = 0; i < 25; i++) {
+        for (int i = 0; i < cuantos; i++) {
             String temperatura = i % 5 == 0 ? "38.2" : "36.5";
             String conector = String.valueOf(i);
             BaseResponse r = Apoyo.llamar(c -> Apoyo.api().postActualizarTemperatura(token, conector, temperatura, c));
             assertTrue(r.isStatus());
         }
+    }
+
+    @Test
+    public void cargaPaginasAlDesplazarYParaEnLaPaginaVacia() {
+        visitantes(25);
         ListadoClientesSpot listado = Robolectric.buildActivity(ListadoClientesSpot.class).setup().get();
         RecyclerView lista = listado.findViewById(R.id.lista);
         Apoyo.esperar(() -> lista.getAdapter().getItemCount() >= 20);
@@ -53,6 +66,47 @@ public class ListadoClientesSpotTest {
         assertEquals(3, listado.pagina);
         assertEquals("Visitante 0", textos(Apoyo.fila(lista, 24))[0].getText().toString());
         assertEquals(25, lista.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void laPagina2NoSePideAntesDeQueLlegueLaPrimera() {
+        visitantes(23);
+        // A slow network for page 1: its answer is held 1.5 s; every request and answer is logged.
+        List<String> red = Collections.synchronizedList(new ArrayList<>());
+        CookieHandler.setDefault(new CookieHandler() {
+            @Override
+            public Map<String, List<String>> get(URI uri, Map<String, List<String>> cabeceras) {
+                red.add("pide " + uri.getQuery().replaceAll(".*pagina=(\\d+).*", "$1"));
+                return Collections.emptyMap();
+            }
+
+            @Override
+            public void put(URI uri, Map<String, List<String>> cabeceras) throws java.io.IOException {
+                String pagina = uri.getQuery().replaceAll(".*pagina=(\\d+).*", "$1");
+                if (pagina.equals("1")) {
+                    try {
+                        Thread.sleep(1500);
+                    } catch (InterruptedException e) {
+                        throw new java.io.InterruptedIOException();
+                    }
+                }
+                red.add("llega " + pagina);
+            }
+        });
+        try {
+            ListadoClientesSpot listado = Robolectric.buildActivity(ListadoClientesSpot.class).setup().get();
+            RecyclerView lista = listado.findViewById(R.id.lista);
+            Apoyo.esperar(() -> {
+                Apoyo.fila(lista, 0);
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+                return listado.fin;
+            });
+            assertEquals(Arrays.asList("pide 1", "llega 1", "pide 2"), red.subList(0, 3));
+            assertEquals("Visitante 22", textos(Apoyo.fila(lista, 0))[0].getText().toString());
+            assertEquals("Visitante 0", textos(Apoyo.fila(lista, 22))[0].getText().toString());
+        } finally {
+            CookieHandler.setDefault(null);
+        }
     }
 
     @Test

@@ -152,7 +152,7 @@ public class ListadoClientesSpot extends AppCompatActivity implements Paginate.C
     private void getClientes(){
         //en la primera pagina inicializamos las variables
         if (pagina==1) {
-            loading = false;
+            loading = true;
             fin = false;
             handler.removeCallbacks(fakeCallback);    //cancelamos hilo
             if (!isFinishing() && dialog != null) {
