@@ -81,6 +81,45 @@ public class DialogDireccionTest {
         assertEquals("Cl. 93A #13-09", ((EditText) dialogo.findViewById(R.id.direccion)).getText().toString());
     }
 
+    /** Types the query, waits for its one suggestion and picks it. */
+    private void elegir(String consulta) {
+        RecyclerView sugerencias = dialogo.findViewById(R.id.places_recycler_view);
+        ((EditText) dialogo.findViewById(R.id.direccion)).setText(consulta);
+        Apoyo.esperar(() -> sugerencias.getAdapter().getItemCount() == 1);
+        Apoyo.pulsar(Apoyo.fila(sugerencias, 0));
+    }
+
+    @Test
+    public void elPuntoElegidoSeGuardaTalCualYSoloUnTextoEditadoSeBuscaDeNuevo() {
+        GeocoderDePrueba.responder("Cra. 6A #119B-52", "Usaquén", 4.69, -74.03);
+        mapa().click(new LatLng(4.6766, -74.0483));
+        Apoyo.pulsar(dialogo.findViewById(R.id.guardar));
+        assertEquals(4.6766, RegistroActivity.latitudEnviar, 1e-9);
+
+        dialogo = Robolectric.buildActivity(DialogDireccion.class).setup().get();
+        elegir("usaquen");
+        Apoyo.pulsar(dialogo.findViewById(R.id.guardar));
+        assertEquals("Cra. 6A #119B-52, Bogotá, Colombia", ((EditText) registro.findViewById(R.id.direccion)).getText().toString());
+        assertEquals("Usaquén", ((EditText) registro.findViewById(R.id.ciudad)).getText().toString());
+        assertEquals(4.6953, RegistroActivity.latitudEnviar, 1e-9);
+        assertEquals(-74.0306, RegistroActivity.longitudEnviar, 1e-9);
+
+        dialogo = Robolectric.buildActivity(DialogDireccion.class).setup().get();
+        elegir("usaquen");
+        ((EditText) dialogo.findViewById(R.id.direccion)).setText("Cra. 6A #119B-52");
+        Apoyo.pulsar(dialogo.findViewById(R.id.guardar));
+        assertEquals(4.69, RegistroActivity.latitudEnviar, 1e-9);
+    }
+
+    @Test
+    public void sinPermisoDeUbicacionElegirUnaSugerenciaRellenaLaDireccion() {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        dialogo = Robolectric.buildActivity(DialogDireccion.class).setup().get();
+        GeocoderDePrueba.responder("Cra. 6 #15-88", "Bogotá", 4.6019, -74.0721);
+        elegir("museo oro");
+        assertEquals("Cra. 6 #15-88, Bogotá, Colombia", ((EditText) dialogo.findViewById(R.id.direccion)).getText().toString());
+    }
+
     @Test
     public void sinDireccionNoGuarda() {
         Apoyo.pulsar(dialogo.findViewById(R.id.guardar));

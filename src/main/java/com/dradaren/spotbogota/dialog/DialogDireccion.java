@@ -164,9 +164,10 @@ public class DialogDireccion extends Activity implements OnMapReadyCallback, Pla
      */
     public void pulsar_guardar(){
         if (!direccion.getText().toString().equalsIgnoreCase("")) {
-            // A missing coordinate or city means the text was edited after the last pick, because
-            // filterTextWatcher resets them. The text is geocoded forward for coordinates and then
-            // reverse for the city. If geocoding finds nothing, 0 and "" are passed on unchanged.
+            // A missing coordinate or city means no point was picked, or the text was edited after
+            // the last pick, because filterTextWatcher resets them. The text is geocoded forward for
+            // coordinates and then reverse for the city. If geocoding finds nothing, 0 and "" are
+            // passed on unchanged.
             if (latitudDireccion == 0 || longitudDireccion == 0 || ciudad.equalsIgnoreCase("")) {
                 String direccionTexto = direccion.getText().toString();
                 LatLng latLng = getLocationFromAddress(direccionTexto);
@@ -371,9 +372,7 @@ public class DialogDireccion extends Activity implements OnMapReadyCallback, Pla
                 clickMap = latLng;
                 Log.v("Click en MapaActivity", "clicado");
                 List<Address> fromLocation = getDireccion(clickMap);
-                // The coordinates are set even when reverse geocoding finds nothing. If an address
-                // is found, pintarPuntoMapa sets the text, which fires filterTextWatcher and
-                // resets these coordinates and ciudad to 0 and "".
+                // The coordinates are set even when reverse geocoding finds nothing.
                 latitudDireccion = clickMap.latitude;
                 longitudDireccion = clickMap.longitude;
 
@@ -400,8 +399,9 @@ public class DialogDireccion extends Activity implements OnMapReadyCallback, Pla
     }
 
     /**
-     * Any change to the address text, including setText from code, discards the chosen coordinates
-     * and city. Non-empty text filters the suggestions and shows the list; empty text hides it.
+     * A change to the address text by the user discards the chosen coordinates and city; the code
+     * sets the text of a chosen point with this watcher removed. Non-empty text filters the
+     * suggestions and shows the list; empty text hides it.
      */
     private TextWatcher filterTextWatcher = new TextWatcher() {
 
@@ -430,8 +430,8 @@ public class DialogDireccion extends Activity implements OnMapReadyCallback, Pla
     };
 
     /**
-     * Called when a suggestion is picked. The final setText fires filterTextWatcher, which resets
-     * the coordinates and city set here and filters again with the full address.
+     * Called when a suggestion is picked. The address text is set with filterTextWatcher removed,
+     * so the coordinates and city set here are kept.
      */
     @Override
     public void click(Place place) {
@@ -446,11 +446,14 @@ public class DialogDireccion extends Activity implements OnMapReadyCallback, Pla
                 String direccion = fromLocation.get(0).getAddressLine(0);
                 ciudad = fromLocation.get(0).getLocality();
                 pintarPuntoMapa(direccion, latLng);
-                mapaGeneral.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+                if (mapaGeneral != null)
+                    mapaGeneral.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
             }
         }
 
+        direccion.removeTextChangedListener(filterTextWatcher);
         direccion.setText(place.getAddress());
+        direccion.addTextChangedListener(filterTextWatcher);
 
     }
 
@@ -480,7 +483,9 @@ public class DialogDireccion extends Activity implements OnMapReadyCallback, Pla
                 mapaGeneral.clear();
                 mapaGeneral.addMarker(new MarkerOptions()
                         .position(latLng).snippet(direccion));
+                this.direccion.removeTextChangedListener(filterTextWatcher);
                 this.direccion.setText(direccion);
+                this.direccion.addTextChangedListener(filterTextWatcher);
             }
         }
     }
