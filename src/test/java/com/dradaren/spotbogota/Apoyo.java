@@ -153,6 +153,14 @@ public final class Apoyo {
         return difusiones.isEmpty() ? null : difusiones.get(difusiones.size() - 1).getAction();
     }
 
+    /** Turns every network the device knows off or back on, as Utils.comprobarConexion sees them. */
+    public static void red(Activity activity, boolean conectada) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) activity.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        for (android.net.NetworkInfo info : cm.getAllNetworkInfo()) {
+            shadowOf(info).setConnectionStatus(conectada);
+        }
+    }
+
     public static CPreferencias preferencias(Activity activity) {
         return new CPreferencias(activity, MisPreferencias.NOMBREPREFERENCIAS);
     }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
@@ -42,12 +43,16 @@ public class SpotActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
     }
 
+    /** The controller of the gate that abrir opened last. */
+    static ActivityController<SpotActivity> control;
+
     static SpotActivity abrir(int aforo, boolean camara) {
         Apoyo.sesion(aforo);
         if (camara) {
             shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         }
-        SpotActivity spot = Robolectric.buildActivity(SpotActivity.class).setup().get();
+        control = Robolectric.buildActivity(SpotActivity.class).setup();
+        SpotActivity spot = control.get();
         TextView dentro = spot.findViewById(R.id.aforo_tienda);
         Apoyo.esperar(() -> dentro.getText().length() > 0);
         return spot;
@@ -105,13 +110,27 @@ public class SpotActivityTest {
     }
 
     @Test
-    public void losCodigosQueNoSonQrSeIgnoran() {
+    public void losCodigosQueNoSeEnvianDejanLaPuertaAbierta() {
         SpotActivity spot = abrir(3, true);
         leer(spot, BarcodeFormat.EAN_13, "7701234567890");
         assertTrue(spot.llamar);
         leer(spot, BarcodeFormat.QR_CODE, "{\"ident\":\"9\"}");
-        assertFalse("an incomplete ticket closes the gate", spot.llamar);
+        assertTrue("an incomplete ticket leaves the gate open", spot.llamar);
+        Apoyo.red(spot, false);
+        leer(spot, BarcodeFormat.QR_CODE, qr("9"));
+        assertTrue("so does a ticket read without a connection", spot.llamar);
         Apoyo.esperar(() -> true);
+        assertNull(spot.getFragmentManager().findFragmentByTag("dialogActivarTemperatura"));
+    }
+
+    @Test
+    public void siLaPantallaSeCierraAntesDeLaRespuestaNoAbreLaTemperatura() {
+        SpotActivity spot = abrir(3, true);
+        Apoyo.sinAnimacion(spot, spot);
+        leer(spot, BarcodeFormat.QR_CODE, qr("4"));
+        spot.finish();
+        long hasta = System.currentTimeMillis() + 2000;
+        Apoyo.esperar(() -> System.currentTimeMillis() > hasta);
         assertNull(spot.getFragmentManager().findFragmentByTag("dialogActivarTemperatura"));
     }
 

@@ -206,7 +206,7 @@ public class SpotActivity extends AppCompatActivity {
         public void barcodeResult(BarcodeResult result) {
             // Closed until something reopens it: the 2-second timer after a rejected or failed
             // pass, a failed or rejected exit, onResume, or a non-QR read. Text that is not JSON
-            // with all three keys, or no connection, leaves it closed until the next onResume.
+            // with all three keys, or no connection, reopens it at once.
             if (llamar && result!=null && result.getBarcodeFormat()!=null && result.getBarcodeFormat().name()!=null) {
                 llamar=false;
                 // CODABAR, EAN and CODE_128 are decoded but ignored here; only QR codes carry the
@@ -221,8 +221,11 @@ public class SpotActivity extends AppCompatActivity {
                         String conector_id=obj.getString("conector_id");
                         if (Utils.comprobarConexion(ac))
                             crearParametros(ident,ticket,conector_id);
+                        else
+                            llamar=true;
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        llamar=true;
                     }
                 } else {
                     llamar=true;
@@ -371,8 +374,8 @@ public class SpotActivity extends AppCompatActivity {
                         }
 
                         // On success the gate stays closed here; the temperature dialog takes over
-                        // with the conector_id from the QR.
-                        if (loginResponse.isStatus()) {
+                        // with the conector_id from the QR, unless the screen is closing.
+                        if (loginResponse.isStatus() && !isFinishing()) {
                             DialogTemperatura customDialogFragment = new DialogTemperatura(SpotActivity.this,conector_id);
                             customDialogFragment.show(getFragmentManager(), "dialogActivarTemperatura");
                         }
