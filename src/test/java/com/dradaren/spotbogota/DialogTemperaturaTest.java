@@ -50,6 +50,9 @@ public class DialogTemperaturaTest {
     public void laTemperaturaRedondeadaSeRegistraYCierraElDialogo() {
         Apoyo.pulsar(vista(R.id.guardar));
         assertEquals(spot.getString(R.string.campos_vacios), ShadowToast.getTextOfLatestToast());
+        ((EditText) vista(R.id.temperatura)).setText(".");
+        Apoyo.pulsar(vista(R.id.guardar));
+        assertEquals(spot.getString(R.string.temperatura_no_valida), ShadowToast.getTextOfLatestToast());
         ((EditText) vista(R.id.temperatura)).setText("36.57");
         dentro().setText("");
         Apoyo.pulsar(vista(R.id.guardar));
@@ -58,6 +61,17 @@ public class DialogTemperaturaTest {
         assertTrue(spot.llamar);
         Apoyo.esperar(() -> dentro().getText().toString().equals("1 personas"));
         assertEquals("ActualizarAforo", Apoyo.ultimaDifusion());
+    }
+
+    @Test
+    public void elDialogoSigueTrasRecrearLaPantalla() {
+        spot = SpotActivityTest.control.recreate().get();
+        dialogo = (DialogTemperatura) spot.getFragmentManager().findFragmentByTag("dialogActivarTemperatura");
+        Apoyo.sinAnimacion(dialogo, spot);
+        ((EditText) vista(R.id.temperatura)).setText("36.5");
+        Apoyo.pulsar(vista(R.id.guardar));
+        Apoyo.esperar(() -> "Temperatura registrada: 36.5 °C".equals(ShadowToast.getTextOfLatestToast()));
+        Apoyo.esperar(() -> dentro().getText().toString().equals("1 personas"));
     }
 
     @Test

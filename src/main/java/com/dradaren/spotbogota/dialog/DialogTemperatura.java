@@ -42,9 +42,19 @@ public class DialogTemperatura extends DialogFragment {
     AlertDialog dialog;
     CPreferencias cp;
 
+    /**
+     * Used when the framework recreates the dialog; onCreateView takes the activity and conector_id
+     * back.
+     */
+    public DialogTemperatura(){
+    }
+
     public DialogTemperatura(SpotActivity spotActivity, String conector_id){
         this.spotActivity=spotActivity;
         this.conector_id=conector_id;
+        Bundle argumentos = new Bundle();
+        argumentos.putString("conector_id", conector_id);
+        setArguments(argumentos);
     }
 
     @Override
@@ -52,6 +62,8 @@ public class DialogTemperatura extends DialogFragment {
 
         View v = inflater.inflate(R.layout.dialog_temperatura, container);
         ButterKnife.inject(this, v);
+        spotActivity = (SpotActivity) getActivity();
+        conector_id = getArguments().getString("conector_id");
 
         // requestFeature must come before the dialog content is set, which is why it runs here in
         // onCreateView.
@@ -94,6 +106,13 @@ public class DialogTemperatura extends DialogFragment {
         if (temperatura.getText().toString().equalsIgnoreCase("")){
             Utils.mostrarMensaje(spotActivity, getString(R.string.campos_vacios));
             bien= false;
+        } else {
+            try {
+                Double.parseDouble(temperatura.getText().toString());
+            } catch (NumberFormatException e) {
+                Utils.mostrarMensaje(spotActivity, getString(R.string.temperatura_no_valida));
+                bien = false;
+            }
         }
 
 
@@ -101,8 +120,8 @@ public class DialogTemperatura extends DialogFragment {
     }
 
     private void postActualizarTemperatura() {
-        // Rounded half up to one decimal: 36.57 gives 36.6 and 36.54 gives 36.5. Text that is not
-        // a number makes parseDouble throw.
+        // Rounded half up to one decimal: 36.57 gives 36.6 and 36.54 gives 36.5. comprobarDatos has
+        // refused text that is not a number.
         Double temp= Utils.round(Double.parseDouble(temperatura.getText().toString()),1, BigDecimal.ROUND_HALF_UP);
         if (!spotActivity.isFinishing()) {
             dialog.show();
