@@ -1,6 +1,7 @@
 package com.dradaren.spotbogota;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -66,6 +67,28 @@ public class ListadoClientesSpotTest {
         assertEquals(3, listado.pagina);
         assertEquals("Visitante 0", textos(Apoyo.fila(lista, 24))[0].getText().toString());
         assertEquals(25, lista.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sinRedAlFinalDeLaListaLaPaginaSePideAlVolverLaRed() {
+        visitantes(25);
+        ListadoClientesSpot listado = Robolectric.buildActivity(ListadoClientesSpot.class).setup().get();
+        RecyclerView lista = listado.findViewById(R.id.lista);
+        Apoyo.esperar(() -> lista.getAdapter().getItemCount() >= 20);
+        // Paginate calls onLoadMore each time the user scrolls to the end: first without a network.
+        Apoyo.red(listado, false);
+        listado.onLoadMore();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertFalse(listado.isLoading());
+        assertEquals(1, listado.pagina);
+        Apoyo.red(listado, true);
+        listado.onLoadMore();
+        Apoyo.esperar(() -> {
+            Apoyo.fila(lista, 0);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            return listado.fin;
+        });
+        assertEquals("Visitante 0", textos(Apoyo.fila(lista, 24))[0].getText().toString());
     }
 
     @Test

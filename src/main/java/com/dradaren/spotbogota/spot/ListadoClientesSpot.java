@@ -64,7 +64,8 @@ public class ListadoClientesSpot extends AppCompatActivity implements Paginate.C
     /**
      * Runs networkDelay ms after onLoadMore. pagina is advanced before the request, so the first
      * load-more after the initial page asks for page 2. Once fin is set or the activity is
-     * closing, pagination is switched off instead of fetching.
+     * closing, pagination is switched off instead of fetching. Without a connection the page is
+     * given back and loading cleared, so the next load-more asks for it again.
      */
     private Runnable fakeCallback = new Runnable(){
         @Override
@@ -76,6 +77,9 @@ public class ListadoClientesSpot extends AppCompatActivity implements Paginate.C
                 fin=true;
             }else if(Utils.comprobarConexion(ListadoClientesSpot.this)){
                 getClientes();
+            }else{
+                pagina--;
+                loading = false;
             }
         }
     };
