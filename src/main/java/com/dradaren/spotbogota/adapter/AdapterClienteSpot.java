@@ -44,7 +44,7 @@ public class AdapterClienteSpot extends RecyclerView.Adapter<AdapterClienteSpot.
     public void setDataLista(List<ClientesSpot> p_dataLista) {
         this.dataLista.clear();
         dataLista.addAll(p_dataLista);
-        notifyItemRangeInserted(0, dataLista.size());
+        notifyDataSetChanged();
     }
 
     @Override
@@ -57,12 +57,16 @@ public class AdapterClienteSpot extends RecyclerView.Adapter<AdapterClienteSpot.
 
     @Override
     public void onBindViewHolder(ListaViewHolder holder, int position) {
-        // Null fields leave their views untouched, so a recycled holder keeps the previous row's
-        // values.
+        // A null name, date or time empties its view, so a recycled holder shows none of the
+        // previous row's; a null symptom state leaves the button untouched.
         ClientesSpot modelo = dataLista.get(position);
         if (modelo.getNickname() != null) {
             holder.nombre.setText(modelo.getNickname());
+        } else {
+            holder.nombre.setText("");
         }
+        holder.fecha.setText("");
+        holder.hora.setText("");
         if (modelo.getTiene_sintomas() != null) {
             // Only "no", in any letter case, counts as symptom-free. Any other value, including an
             // empty string, shows the red has-symptoms state.
@@ -77,7 +81,7 @@ public class AdapterClienteSpot extends RecyclerView.Adapter<AdapterClienteSpot.
         if(modelo.getFecha_visita() != null){
             String fecha_hora = modelo.getFecha_visita();
             // Text before the first space becomes the date and the next token becomes the time.
-            // Later tokens are dropped, and with no space neither view is set.
+            // Later tokens are dropped, and with no space both views stay empty.
             String [] arr = fecha_hora.split(" ");
             if(arr.length>1){
                 String fecha = arr[0];
@@ -86,6 +90,14 @@ public class AdapterClienteSpot extends RecyclerView.Adapter<AdapterClienteSpot.
                 holder.hora.setText(hora);
             }
         }
+        // A tap on a row reaches the listener given to SetOnItemClickListener, if any.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (mItemClickListener != null)
+                    mItemClickListener.onItemClick(view, position);
+            }
+        });
 
     }
 
