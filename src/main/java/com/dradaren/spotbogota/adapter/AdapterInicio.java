@@ -79,9 +79,13 @@ public class AdapterInicio extends RecyclerView.Adapter<AdapterInicio.MyViewHold
             holder.nombre.setText(dataObjects.getNombre());
             // The size is in sp and is applied only when a name is present.
             holder.nombre.setTextSize(9);
+        } else {
+            holder.nombre.setText("");
         }
         if (dataObjects.getSubnombre() != null) {
             holder.subnombre.setText(dataObjects.getSubnombre());
+        } else {
+            holder.subnombre.setText("");
         }
 
         // SetOnItemClickListener must be called before any tap, because the listener is used
