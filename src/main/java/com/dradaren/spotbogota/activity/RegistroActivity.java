@@ -96,8 +96,8 @@ public class RegistroActivity extends AppCompatActivity {
      */
     String tieneDelivery = "0";
     /**
-     * Stays empty until a business type is picked, and comprobarCampos refuses to submit while it
-     * is empty.
+     * Stays empty until a business type of the chosen country is picked, and comprobarCampos
+     * refuses to submit while it is empty.
      */
     String idTipoNegocio = "";
     JSONArray cadena_profesional;
@@ -303,7 +303,7 @@ public class RegistroActivity extends AppCompatActivity {
             Utils.mostrarMensaje(ac, getString(R.string.campos_vacios));
             return false;
         }
-        if (!contrasenia.getText().toString().equalsIgnoreCase(confirmar_contrasenia.getText().toString())) {
+        if (!contrasenia.getText().toString().equals(confirmar_contrasenia.getText().toString())) {
             Utils.mostrarMensaje(ac, getString(R.string.contrasenia_no_iguales));
             return false;
         }
@@ -320,10 +320,12 @@ public class RegistroActivity extends AppCompatActivity {
     }
 
     /**
-     * Cleared first so that reloading after a country change does not append to the old list.
+     * Cleared first, with the chosen type, so that reloading after a country change does not
+     * append to the old list or keep the old country's type.
      */
     private void getNegocios() {
         negocios.clear();
+        idTipoNegocio = "";
         PosByDradarenApiService posByDradaren = (PosByDradarenApiService) RestClient.createService(PosByDradarenApiService.class, cp.getString(MisPreferencias.BASE_URL));
         posByDradaren.getNegocios(new Callback<NegociosResponse>() {
             @Override
@@ -341,7 +343,7 @@ public class RegistroActivity extends AppCompatActivity {
                         AdapterNegocio adapterNegocio = new AdapterNegocio(ac, negocios);
                         spinner_negocio.initializeStringValuesRegistro(array, getString(R.string.seleccione_negocio));
                     }
-                } else if (RegistroActivity.this.isFinishing()
+                } else if (!RegistroActivity.this.isFinishing()
                         && taggedEKinResponse.getCode().equalsIgnoreCase(Enumerados.ERROR_TOKEN)) {
                     Utils.irPrincipal(RegistroActivity.this);
                 } else if (!RegistroActivity.this.isFinishing()) {
@@ -351,6 +353,7 @@ public class RegistroActivity extends AppCompatActivity {
 
             @Override
             public void failure(RetrofitError error) {
+                Toast.makeText(RegistroActivity.this, getString(R.string.error_conectar), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -486,11 +489,12 @@ public class RegistroActivity extends AppCompatActivity {
         }
     }
     /**
-     * Requested for every country, not only when the pickers are visible. The list is cleared
-     * first so it matches the new country.
+     * Requested for every country, not only when the pickers are visible. The list and the chosen
+     * locality are cleared first so they match the new country.
      */
     private void getLocalidades() {
         localidades.clear();
+        localidad_id = "";
         final ProgressDialog dialog = Utils.crearProgressCargando(this, getString(R.string.cargando));
         PosByDradarenApiService posByDradaren = (PosByDradarenApiService) RestClient.createService(PosByDradarenApiService.class, cp.getString(MisPreferencias.BASE_URL));
         posByDradaren.getLocalidades(new Callback<LocalidadResponse>() {
@@ -539,6 +543,7 @@ public class RegistroActivity extends AppCompatActivity {
      */
     private void getZonas() {
         zonas.clear();
+        zona_id = "";
         final ProgressDialog dialog = Utils.crearProgressCargando(this, getString(R.string.cargando));
         PosByDradarenApiService posByDradaren = (PosByDradarenApiService) RestClient.createService(PosByDradarenApiService.class, cp.getString(MisPreferencias.BASE_URL));
         posByDradaren.getZonas(new Callback<ZonaResponse>() {
