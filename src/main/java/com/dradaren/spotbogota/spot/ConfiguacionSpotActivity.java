@@ -2,6 +2,7 @@ package com.dradaren.spotbogota.spot;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -104,13 +105,17 @@ public class ConfiguacionSpotActivity extends AppCompatActivity {
     @OnClick(R.id.descargar_qr)
     public void descargar_qr() {
         // Does nothing when no QR address is stored. The stored string is opened as a PDF by
-        // whatever viewer handles the intent.
+        // whatever viewer handles the intent; with none, a message says so.
         if (preferencias.getString(MisPreferencias.QR_OMNITURNO) != null) {
             Uri path = Uri.parse(preferencias.getString(MisPreferencias.QR_OMNITURNO));
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(path, "application/pdf");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            startActivityForResult(intent, 9);
+            try {
+                startActivityForResult(intent, 9);
+            } catch (ActivityNotFoundException e) {
+                Utils.mostrarMensaje(activity, getString(R.string.sin_visor_pdf));
+            }
         }
 
     }
