@@ -37,6 +37,8 @@ public class UtilsTest {
         cp.setString(MisPreferencias.MONEDA, "$");
         assertEquals("$1.234,50", Utils.poner_total_abajo_cero_StringDouble(activity, 1234.5, true));
         assertEquals("1.234,50", Utils.poner_total_abajo_cero_StringFloat(activity, 1234.5f, false));
+        assertEquals("$12.345.678,50", Utils.poner_total_abajo_cero_StringDouble(activity, 12345678.5, true));
+        assertEquals("10.000.000,00", Utils.poner_total_abajo_cero_StringFloat(activity, 1.0E7f, false));
         cp.setString(MisPreferencias.POSICION_MONEDA, "2");
         assertEquals("12.345,67$", Utils.poner_total_abajo_cero_StringBigDecimal(activity, new BigDecimal("12345.67"), true));
         assertEquals("$1,234,50", Utils.poner_total_abajo_cero_StringFloat(activity, new BigDecimal("1234.5"), true));
@@ -54,7 +56,7 @@ public class UtilsTest {
     public void md5RedondeoYFecha() {
         assertEquals("900150983cd24fb0d6963f7d28e17f72", Utils.convertToMd5("abc"));
         assertEquals(36.6, Utils.round(36.57, 1, BigDecimal.ROUND_HALF_UP), 0);
-        assertEquals(2.67, Utils.round(2.675, 2, BigDecimal.ROUND_HALF_UP), 0);
+        assertEquals(2.68, Utils.round(2.675, 2, BigDecimal.ROUND_HALF_UP), 0);
         assertEquals(2.68f, Utils.roundFloat(2.675f, 2, BigDecimal.ROUND_HALF_UP), 0);
         TimeZone.setDefault(TimeZone.getTimeZone("America/Bogota"));
         assertEquals("14-11-2023", Utils.toUnixtimeStamp(1700000000));

@@ -130,7 +130,7 @@ public class Utils {
         symbols.setGroupingSeparator(separador_miles);
 
         df.setDecimalFormatSymbols(symbols);
-        snumber = df.format((long) entero_utilizar) + "," + decimal;
+        snumber = df.format((long) entero_utilizar) + (decimal.equals("") ? "" : "," + decimal);
         return conMoneda ? preferencias.getString(MisPreferencias.MONEDA) + snumber : snumber;
     }
 
@@ -318,9 +318,9 @@ public class Utils {
      * @return double redondeado
      */
     public static double round(double value, int decial, int mode) {
-        // new BigDecimal(double) takes the exact binary value. So 2.675, stored as 2.67499999…,
-        // rounds HALF_UP to 2.67. mode is one of the BigDecimal ROUND_* constants.
-        return new BigDecimal(value).setScale(decial, mode).doubleValue();
+        // BigDecimal.valueOf goes through Double.toString, so the shortest decimal text is rounded:
+        // 2.675 rounds HALF_UP to 2.68. mode is one of the BigDecimal ROUND_* constants.
+        return BigDecimal.valueOf(value).setScale(decial, mode).doubleValue();
 
     }
 
@@ -429,26 +429,26 @@ public class Utils {
         CPreferencias preferencias = new CPreferencias(context, MisPreferencias.NOMBREPREFERENCIAS);
 
         String snumber;
-        StringTokenizer separador = new StringTokenizer(String.valueOf(number), ".");
-        snumber = String.valueOf(number);
+        StringTokenizer separador = new StringTokenizer(sinExponente(String.valueOf(number)), ".");
+        snumber = sinExponente(String.valueOf(number));
         if (separador.countTokens() == 2) {
             separador.nextToken();
             String decimales = separador.nextToken();
             if (decimales.equalsIgnoreCase("0")) {
-                snumber = String.valueOf(number) + "0";
+                snumber = sinExponente(String.valueOf(number)) + "0";
             } else {
-                snumber = String.valueOf(number);
+                snumber = sinExponente(String.valueOf(number));
             }
         }
 
         // The check runs on the raw float text, not on snumber, so any one-digit fraction gets a
         // trailing "0".
-        StringTokenizer separador1 = new StringTokenizer(String.valueOf(number), ".");
+        StringTokenizer separador1 = new StringTokenizer(sinExponente(String.valueOf(number)), ".");
         if (separador1.countTokens() == 2) {
             separador1.nextToken();
             String decimales = separador1.nextToken();
             if (decimales.length() == 1) {
-                snumber = String.valueOf(number) + "0";
+                snumber = sinExponente(String.valueOf(number)) + "0";
             }
         }
         separador1 = new StringTokenizer(snumber, ".");
@@ -584,6 +584,15 @@ public class Utils {
         return snumber;
     }
     /**
+     * The text of String.valueOf written out without an exponent, with at least one decimal:
+     * "1.0E7" becomes "10000000.0", so the integer/decimal split below works for large totals.
+     */
+    private static String sinExponente(String numero) {
+        String plano = new BigDecimal(numero).stripTrailingZeros().toPlainString();
+        return plano.contains(".") ? plano : plano + ".0";
+    }
+
+    /**
      * Same rules as the float version, applied to String.valueOf(double).
      */
     public static String poner_total_abajo_cero_StringDouble(Context context, double number,boolean conMoneda) {
@@ -591,24 +600,24 @@ public class Utils {
         CPreferencias preferencias = new CPreferencias(context, MisPreferencias.NOMBREPREFERENCIAS);
 
         String snumber;
-        StringTokenizer separador = new StringTokenizer(String.valueOf(number), ".");
-        snumber = String.valueOf(number);
+        StringTokenizer separador = new StringTokenizer(sinExponente(String.valueOf(number)), ".");
+        snumber = sinExponente(String.valueOf(number));
         if (separador.countTokens() == 2) {
             separador.nextToken();
             String decimales = separador.nextToken();
             if (decimales.equalsIgnoreCase("0")) {
-                snumber = String.valueOf(number) + "0";
+                snumber = sinExponente(String.valueOf(number)) + "0";
             } else {
-                snumber = String.valueOf(number);
+                snumber = sinExponente(String.valueOf(number));
             }
         }
 
-        StringTokenizer separador1 = new StringTokenizer(String.valueOf(number), ".");
+        StringTokenizer separador1 = new StringTokenizer(sinExponente(String.valueOf(number)), ".");
         if (separador1.countTokens() == 2) {
             separador1.nextToken();
             String decimales = separador1.nextToken();
             if (decimales.length() == 1) {
-                snumber = String.valueOf(number) + "0";
+                snumber = sinExponente(String.valueOf(number)) + "0";
             }
         }
         separador1 = new StringTokenizer(snumber, ".");
