@@ -49,6 +49,15 @@ public class TiendaTest {
     }
 
     @Test
+    public void unaTiendaSinTrabajadorTiposNiPropinasSeGuardaEntera() {
+        Tienda.guardarPreferenciasTienda(activity, cp, new Gson().fromJson("{\"id\":\"5\","
+                + "\"config_ticket\":{\"moneda\":\"$\"},\"token\":\"t2\"}", Tienda.class));
+        assertEquals("$", cp.getString(MisPreferencias.MONEDA));
+        assertEquals("t2", cp.getString(MisPreferencias.TOKEN));
+        assertEquals("[{\"id\":\"0\",\"nombre\":\"Sin propina\",\"porcentaje\":\"0\"}]", cp.getString(MisPreferencias.PROPINAS));
+    }
+
+    @Test
     public void elPerfilSigueSuPrecedencia() {
         guardar("{\"mkt\":\"1\",\"venta\":\"1\",\"maestros\":\"0\"}", "{}");
         assertEquals(Enumerados.PERFIL_MKT, cp.getString(MisPreferencias.PERFIL_USUARIO));

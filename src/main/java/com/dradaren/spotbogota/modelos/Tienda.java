@@ -641,20 +641,23 @@ public class Tienda {
         // value. A null field is handed to setString as is.
         mPreferences.setString(MisPreferencias.ID_TIENDA, tienda.getId());
         mPreferences.setString(MisPreferencias.NOMBRE_TIENDA, tienda.getName());
-        mPreferences.setString(MisPreferencias.ID_EMPLEADO, tienda.getTrabajador().getId());
-        mPreferences.setString(MisPreferencias.PIN_EMPLEADO, tienda.getTrabajador().getPin());
+        // The worker's keys are written only when the response has a worker.
+        if (tienda.getTrabajador() != null) {
+            mPreferences.setString(MisPreferencias.ID_EMPLEADO, tienda.getTrabajador().getId());
+            mPreferences.setString(MisPreferencias.PIN_EMPLEADO, tienda.getTrabajador().getPin());
 
-        // "0" in any case turns the printer off. Any other non-null text, including "", turns it
-        // on. A null value leaves the stored flag unchanged.
-        if (tienda.getTrabajador().getTiene_impresoras() != null) {
-            if (tienda.getTrabajador().getTiene_impresoras().equalsIgnoreCase("0")) {
-                mPreferences.setBoolean(MisPreferencias.ACTIVAR_IMPRESORA, false);
-            } else {
-                mPreferences.setBoolean(MisPreferencias.ACTIVAR_IMPRESORA, true);
+            // "0" in any case turns the printer off. Any other non-null text, including "", turns
+            // it on. A null value leaves the stored flag unchanged.
+            if (tienda.getTrabajador().getTiene_impresoras() != null) {
+                if (tienda.getTrabajador().getTiene_impresoras().equalsIgnoreCase("0")) {
+                    mPreferences.setBoolean(MisPreferencias.ACTIVAR_IMPRESORA, false);
+                } else {
+                    mPreferences.setBoolean(MisPreferencias.ACTIVAR_IMPRESORA, true);
+                }
             }
-        }
 
-        mPreferences.setString(MisPreferencias.NOMBRE_USUARIO, tienda.getTrabajador().getUsername());
+            mPreferences.setString(MisPreferencias.NOMBRE_USUARIO, tienda.getTrabajador().getUsername());
+        }
         // The shop phone comes from the "tlf" key, not from getPhone().
         mPreferences.setString(MisPreferencias.TELEFONO_TIENDA, tienda.getTlf());
         mPreferences.setString(MisPreferencias.DIRECCION_TIENDA, tienda.getAddress());
@@ -735,7 +738,7 @@ public class Tienda {
             }
         }
 
-        if (tienda.getTiponegocio().size() > 0) {
+        if (tienda.getTiponegocio() != null && tienda.getTiponegocio().size() > 0) {
             // Only the padre_id of the first business type is stored.
             mPreferences.setString(MisPreferencias.TIPO_TIENDA, tienda.getTiponegocio().get(0).getPadre_id());
         }
@@ -769,9 +772,12 @@ public class Tienda {
         propina.setPorcentaje("0");
         lista_propinas.add(propina);
 
-        // Server tips follow the default entry in the order received.
-        for (Propina item : tienda.getPropinas()) {
-            lista_propinas.add(item);
+        // Server tips follow the default entry in the order received; without a list only the
+        // default entry is stored.
+        if (tienda.getPropinas() != null) {
+            for (Propina item : tienda.getPropinas()) {
+                lista_propinas.add(item);
+            }
         }
 
         if (lista_propinas.size() > 0) {
