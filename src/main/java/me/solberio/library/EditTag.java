@@ -257,6 +257,7 @@ public class EditTag extends FrameLayout implements View.OnClickListener {
             } else if (lastSelectTagView.equals(view)) {
                 lastSelectTagView.setBackgroundDrawable(defaultTagBg);
                 lastSelectTagView = null;
+                isDelAction = false;
             } else {
                 lastSelectTagView.setBackgroundDrawable(defaultTagBg);
                 lastSelectTagView = (TextView) view;
@@ -266,6 +267,7 @@ public class EditTag extends FrameLayout implements View.OnClickListener {
             if (lastSelectTagView != null) {
                 lastSelectTagView.setBackgroundDrawable(defaultTagBg);
                 lastSelectTagView = null;
+                isDelAction = false;
             }
         }
     }
@@ -290,6 +292,7 @@ public class EditTag extends FrameLayout implements View.OnClickListener {
                 mFlowLayout.removeViewAt(childCount - 1);
                 if (lastSelectTagView != null) {
                     lastSelectTagView.setBackgroundDrawable(defaultTagBg);
+                    lastSelectTagView = null;
                     isDelAction = false;
                     mEditText.getText().clear();
                 }
@@ -334,11 +337,15 @@ public class EditTag extends FrameLayout implements View.OnClickListener {
 
     /**
      * 设置List集合中的标签
+     * Replaces the tags shown, and any selection, with a copy of tagList, which may be fixed-size.
      *
      * @param tagList 需要设置的标签集合
      */
     public void setTagList(List<String> tagList) {
-        mTagList = tagList;
+        mFlowLayout.removeViews(0, mTagList.size());
+        lastSelectTagView = null;
+        isDelAction = false;
+        mTagList = new ArrayList<>(tagList);
         addTagView();
     }
 }

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 /** Job 12, the tag view: typing, deleting, selecting, the public calls and wrapping. */
@@ -75,6 +74,22 @@ public class EditTagTest {
     }
 
     @Test
+    public void unaMarcaQueSeSueltaNoDejaBorrarSinMarcarDeNuevo() {
+        escribir("uno");
+        escribir("dos");
+        borrar();
+        entrada().performClick();
+        borrar();
+        assertEquals("a released mark is not a mark", 2, editTag.getTagList().size());
+        editTag.setEditable(false);
+        editTag.setEditable(true);
+        borrar();
+        assertEquals(2, editTag.getTagList().size());
+        borrar();
+        assertEquals(Arrays.asList("uno"), editTag.getTagList());
+    }
+
+    @Test
     public void borrarMientrasSeEscribeQuitaUnaSolaLetra() {
         entrada().setText("bar");
         entrada().setSelection(3);
@@ -100,7 +115,8 @@ public class EditTagTest {
     @Test
     public void laListaYElModoSoloLectura() {
         assertTrue(!editTag.addTag(""));
-        editTag.setTagList(new ArrayList<>(Arrays.asList("a", "b")));
+        editTag.setTagList(Arrays.asList("x"));
+        editTag.setTagList(Arrays.asList("a", "b"));
         assertEquals(3, flow.getChildCount());
         editTag.setEditable(false);
         assertEquals(2, flow.getChildCount());
