@@ -429,26 +429,27 @@ public class Utils {
         CPreferencias preferencias = new CPreferencias(context, MisPreferencias.NOMBREPREFERENCIAS);
 
         String snumber;
-        StringTokenizer separador = new StringTokenizer(sinExponente(String.valueOf(number)), ".");
-        snumber = sinExponente(String.valueOf(number));
+        String texto = sinExponente(String.valueOf(number));
+        StringTokenizer separador = new StringTokenizer(texto, ".");
+        snumber = texto;
         if (separador.countTokens() == 2) {
             separador.nextToken();
             String decimales = separador.nextToken();
             if (decimales.equalsIgnoreCase("0")) {
-                snumber = sinExponente(String.valueOf(number)) + "0";
+                snumber = texto + "0";
             } else {
-                snumber = sinExponente(String.valueOf(number));
+                snumber = texto;
             }
         }
 
-        // The check runs on the raw float text, not on snumber, so any one-digit fraction gets a
-        // trailing "0".
-        StringTokenizer separador1 = new StringTokenizer(sinExponente(String.valueOf(number)), ".");
+        // The check runs on texto, the float's text, not on snumber, so any one-digit fraction gets
+        // a trailing "0".
+        StringTokenizer separador1 = new StringTokenizer(texto, ".");
         if (separador1.countTokens() == 2) {
             separador1.nextToken();
             String decimales = separador1.nextToken();
             if (decimales.length() == 1) {
-                snumber = sinExponente(String.valueOf(number)) + "0";
+                snumber = texto + "0";
             }
         }
         separador1 = new StringTokenizer(snumber, ".");
@@ -600,24 +601,25 @@ public class Utils {
         CPreferencias preferencias = new CPreferencias(context, MisPreferencias.NOMBREPREFERENCIAS);
 
         String snumber;
-        StringTokenizer separador = new StringTokenizer(sinExponente(String.valueOf(number)), ".");
-        snumber = sinExponente(String.valueOf(number));
+        String texto = sinExponente(String.valueOf(number));
+        StringTokenizer separador = new StringTokenizer(texto, ".");
+        snumber = texto;
         if (separador.countTokens() == 2) {
             separador.nextToken();
             String decimales = separador.nextToken();
             if (decimales.equalsIgnoreCase("0")) {
-                snumber = sinExponente(String.valueOf(number)) + "0";
+                snumber = texto + "0";
             } else {
-                snumber = sinExponente(String.valueOf(number));
+                snumber = texto;
             }
         }
 
-        StringTokenizer separador1 = new StringTokenizer(sinExponente(String.valueOf(number)), ".");
+        StringTokenizer separador1 = new StringTokenizer(texto, ".");
         if (separador1.countTokens() == 2) {
             separador1.nextToken();
             String decimales = separador1.nextToken();
             if (decimales.length() == 1) {
-                snumber = sinExponente(String.valueOf(number)) + "0";
+                snumber = texto + "0";
             }
         }
         separador1 = new StringTokenizer(snumber, ".");
