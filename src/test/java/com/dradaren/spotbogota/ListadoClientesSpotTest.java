@@ -59,11 +59,7 @@ public class ListadoClientesSpotTest {
         assertTrue(fila[3].getText().toString().matches("\\d{2}:\\d{2}:\\d{2}"));
         assertEquals(listado.getString(R.string.tiene_sintomas), textos(Apoyo.fila(lista, 4))[1].getText().toString());
 
-        Apoyo.esperar(() -> {
-            Apoyo.fila(lista, 0);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            return listado.fin;
-        });
+        paginarHastaElFin(listado, lista, java.time.Duration.ofSeconds(1));
         assertEquals(3, listado.pagina);
         assertEquals("Visitante 0", textos(Apoyo.fila(lista, 24))[0].getText().toString());
         assertEquals(25, lista.getAdapter().getItemCount());
@@ -83,11 +79,7 @@ public class ListadoClientesSpotTest {
         assertEquals(1, listado.pagina);
         Apoyo.red(listado, true);
         listado.onLoadMore();
-        Apoyo.esperar(() -> {
-            Apoyo.fila(lista, 0);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            return listado.fin;
-        });
+        paginarHastaElFin(listado, lista, java.time.Duration.ofSeconds(1));
         assertEquals("Visitante 0", textos(Apoyo.fila(lista, 24))[0].getText().toString());
     }
 
@@ -119,11 +111,7 @@ public class ListadoClientesSpotTest {
         try {
             ListadoClientesSpot listado = Robolectric.buildActivity(ListadoClientesSpot.class).setup().get();
             RecyclerView lista = listado.findViewById(R.id.lista);
-            Apoyo.esperar(() -> {
-                Apoyo.fila(lista, 0);
-                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-                return listado.fin;
-            });
+            paginarHastaElFin(listado, lista, java.time.Duration.ofMillis(200));
             assertEquals(Arrays.asList("pide 1", "llega 1", "pide 2"), red.subList(0, 3));
             assertEquals("Visitante 22", textos(Apoyo.fila(lista, 0))[0].getText().toString());
             assertEquals("Visitante 0", textos(Apoyo.fila(lista, 22))[0].getText().toString());
@@ -146,6 +134,15 @@ public class ListadoClientesSpotTest {
         assertEquals(1, alertas);
         assertTrue(String.valueOf(org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
                 .getMessage()).contains("Faltan id_comercio e id_sucursal"));
+    }
+
+    /** Lays the list out and lets this much time pass, again and again, until an empty page ends it. */
+    private static void paginarHastaElFin(ListadoClientesSpot listado, RecyclerView lista, java.time.Duration paso) {
+        Apoyo.esperar(() -> {
+            Apoyo.fila(lista, 0);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(paso);
+            return listado.fin;
+        });
     }
 
     private static TextView[] textos(android.view.View fila) {
