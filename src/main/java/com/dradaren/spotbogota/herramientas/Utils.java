@@ -62,15 +62,15 @@ public class Utils {
      */
     public static void ponerFuenteBoldTextView(Context context, TextView tv) {
         // Loads the font from assets on every call. A missing asset file throws RuntimeException.
-        Typeface m = Typeface.createFromAsset(context.getAssets(),
+        Typeface fuente = Typeface.createFromAsset(context.getAssets(),
                 "fonts/Montserrat-Bold.ttf");
-        tv.setTypeface(m);
+        tv.setTypeface(fuente);
     }
 
     public static void ponerFuenteRegularTextView(Context context, TextView tv) {
-        Typeface m = Typeface.createFromAsset(context.getAssets(),
+        Typeface fuente = Typeface.createFromAsset(context.getAssets(),
                 "fonts/Montserrat-Regular.ttf");
-        tv.setTypeface(m);
+        tv.setTypeface(fuente);
     }
 
     /**
@@ -117,20 +117,18 @@ public class Utils {
         } else {
             entero = snumber;
         }
-        DecimalFormatSymbols dfs = new DecimalFormatSymbols(new Locale("pt", "BR"));
-        new DecimalFormat("#,##0.00", dfs);
         // The US instance is used only so its symbols can be copied and given the chosen grouping
         // separator.
         DecimalFormat df = (DecimalFormat) NumberFormat.getInstance(Locale.US);
-        char separador_miles = (",").charAt(0);
+        char separador_miles = ',';
         // The integer part must fit in an int. Totals beyond 2,147,483,647 in absolute value make
         // parseInt throw NumberFormatException.
-        Integer entero_utilizar = Integer.parseInt(entero);
+        long entero_utilizar = Integer.parseInt(entero);
         DecimalFormatSymbols symbols = df.getDecimalFormatSymbols();
         symbols.setGroupingSeparator(separador_miles);
 
         df.setDecimalFormatSymbols(symbols);
-        snumber = df.format((long) entero_utilizar) + (decimal.equals("") ? "" : "," + decimal);
+        snumber = df.format(entero_utilizar) + (decimal.equals("") ? "" : "," + decimal);
         return conMoneda ? preferencias.getString(MisPreferencias.MONEDA) + snumber : snumber;
     }
 
@@ -148,23 +146,23 @@ public class Utils {
     /**
      * "GET THE COUNTRY ZIP CODE."
      *
-     * @param getActivity actividad actual
+     * @param actividad actividad actual
      * @return String return the country code or else it return empty if not found country code
      */
-    public static String getCountryZipCode(Activity getActivity) {
+    public static String getCountryZipCode(Activity actividad) {
         String CountryID = "";
         String CountryZipCode = "";
-        TelephonyManager manager = (TelephonyManager) getActivity.getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager manager = (TelephonyManager) actividad.getSystemService(Context.TELEPHONY_SERVICE);
         CountryID = manager.getSimCountryIso().toUpperCase();
-        String[] rl = getActivity.getResources().getStringArray(R.array.CountryCodes);
-        for (String aRl : rl) {
+        String[] codigos = actividad.getResources().getStringArray(R.array.CountryCodes);
+        for (String codigo : codigos) {
             // Each CountryCodes entry is expected as "dialCode,ISO". An entry without a comma
-            // makes g[1] throw ArrayIndexOutOfBoundsException.
-            String[] g = aRl.split(",");
+            // makes partes[1] throw ArrayIndexOutOfBoundsException.
+            String[] partes = codigo.split(",");
             // The SIM ISO is upper-cased, so the array's ISO codes must be upper case to match.
             // Returns "" when none matches.
-            if (g[1].trim().equals(CountryID.trim())) {
-                CountryZipCode = g[0];
+            if (partes[1].trim().equals(CountryID.trim())) {
+                CountryZipCode = partes[0];
                 break;
             }
         }
@@ -465,16 +463,14 @@ public class Utils {
         // used.
         if (preferencias.getString(MisPreferencias.SEPARACION_MILES) != null) {
             char separador_miles = preferencias.getString(MisPreferencias.SEPARACION_MILES).charAt(0);
-            DecimalFormatSymbols dfs = new DecimalFormatSymbols(new Locale("pt", "BR"));
-            new DecimalFormat("#,##0.00", dfs);
             DecimalFormat df = (DecimalFormat) NumberFormat.getInstance(Locale.US);
             // The integer part must fit in an int, or parseInt throws NumberFormatException.
-            Integer entero_utilizar = Integer.parseInt(entero);
+            long entero_utilizar = Integer.parseInt(entero);
             DecimalFormatSymbols symbols = df.getDecimalFormatSymbols();
             symbols.setGroupingSeparator(separador_miles);
 
             df.setDecimalFormatSymbols(symbols);
-            entero = df.format((long) entero_utilizar);
+            entero = df.format(entero_utilizar);
 
 
         }
@@ -549,17 +545,15 @@ public class Utils {
         }
         if (preferencias.getString(MisPreferencias.SEPARACION_MILES) != null) {
             char separador_miles = preferencias.getString(MisPreferencias.SEPARACION_MILES).charAt(0);
-            DecimalFormatSymbols dfs = new DecimalFormatSymbols(new Locale("pt", "BR"));
-            new DecimalFormat("#,##0.00", dfs);
             DecimalFormat df = (DecimalFormat) NumberFormat.getInstance(Locale.US);
             // The integer part of the BigDecimal must fit in an int, or parseInt throws
             // NumberFormatException.
-            Integer entero_utilizar = Integer.parseInt(entero);
+            long entero_utilizar = Integer.parseInt(entero);
             DecimalFormatSymbols symbols = df.getDecimalFormatSymbols();
             symbols.setGroupingSeparator(separador_miles);
 
             df.setDecimalFormatSymbols(symbols);
-            entero = df.format((long) entero_utilizar);
+            entero = df.format(entero_utilizar);
 
 
         }
@@ -633,15 +627,13 @@ public class Utils {
         }
         if (preferencias.getString(MisPreferencias.SEPARACION_MILES) != null) {
             char separador_miles = preferencias.getString(MisPreferencias.SEPARACION_MILES).charAt(0);
-            DecimalFormatSymbols dfs = new DecimalFormatSymbols(new Locale("pt", "BR"));
-            new DecimalFormat("#,##0.00", dfs);
             DecimalFormat df = (DecimalFormat) NumberFormat.getInstance(Locale.US);
-            Integer entero_utilizar = Integer.parseInt(entero);
+            long entero_utilizar = Integer.parseInt(entero);
             DecimalFormatSymbols symbols = df.getDecimalFormatSymbols();
             symbols.setGroupingSeparator(separador_miles);
 
             df.setDecimalFormatSymbols(symbols);
-            entero = df.format((long) entero_utilizar);
+            entero = df.format(entero_utilizar);
 
 
         }
@@ -701,8 +693,8 @@ public class Utils {
         String expressionRegular = "[a-zA-Z0-9\\+\\.\\_\\%\\-\\+]{1,256}\\@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}" +
                 "(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+";
         Pattern pattern = Pattern.compile(expressionRegular);
-        Matcher marcher = pattern.matcher(email);
-        return marcher.matches();
+        Matcher matcher = pattern.matcher(email);
+        return matcher.matches();
 
     }
 
@@ -834,11 +826,11 @@ public class Utils {
     /**
      * Lee el fichero de la memoria interna
      *
-     * @param getActivity        actividad actual
+     * @param actividad        actividad actual
      * @param nombreArchivoLocal nombre del archivo a leer
      * @return String primera linea del archivo leido
      */
-    public static String leerFichero(Context getActivity, String nombreArchivoLocal) {
+    public static String leerFichero(Context actividad, String nombreArchivoLocal) {
         // Leemos la primera linea del archivo local
         String datos;
         final String traza = "Ficheros";
@@ -846,7 +838,7 @@ public class Utils {
             BufferedReader fin =
                     new BufferedReader(
                             new InputStreamReader(
-                                    getActivity.openFileInput(nombreArchivoLocal)));
+                                    actividad.openFileInput(nombreArchivoLocal)));
 
             datos = fin.readLine();
             fin.close();
@@ -864,16 +856,16 @@ public class Utils {
     /**
      * Obtenemos la posicion actual
      *
-     * @param getActivity actividad actual
+     * @param actividad actividad actual
      * @return LatLng con la posicion actual. Si no se encuetra devuelve un null
      */
-    public static LatLng getPosicionActual(Context getActivity) {
+    public static LatLng getPosicionActual(Context actividad) {
         // Only cached fixes are used, with GPS first and then network, and no new fix is
         // requested. Returns null when neither has one or there is no LocationManager.
         LatLng loc = null;
         // Obtenemos una referencia al LocationManager
         LocationManager locationManager =
-                (LocationManager) getActivity.getSystemService(Context.LOCATION_SERVICE);
+                (LocationManager) actividad.getSystemService(Context.LOCATION_SERVICE);
 
         if (locationManager == null) {
             loc = null;
