@@ -80,7 +80,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                     .setContentText(mensaje).setContentTitle(FirebaseMessagingService.this.getString(R.string.notificacion_smallshi))
                     .setSmallIcon(R.mipmap.logo_app).setAutoCancel(true).setTicker(mensaje)
                     .setStyle(new NotificationCompat.BigTextStyle().bigText(mensaje))
-                    .setDefaults(6)
+                    .setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS)
                     .setContentIntent(contentIntent).build();
             notify.defaults |= Notification.DEFAULT_SOUND;
 

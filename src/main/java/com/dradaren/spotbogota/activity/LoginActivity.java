@@ -75,7 +75,7 @@ public class LoginActivity extends AppCompatActivity {
         cp = new CPreferencias(LoginActivity.this, MisPreferencias.NOMBREPREFERENCIAS);
         pagina = 1;
         paises = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = LoginActivity.this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
         pagina = 1;
         ac = this;
         cp = new CPreferencias(MainActivity.this, MisPreferencias.NOMBREPREFERENCIAS);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = MainActivity.this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

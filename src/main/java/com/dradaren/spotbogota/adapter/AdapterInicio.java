@@ -57,7 +57,7 @@ public class AdapterInicio extends RecyclerView.Adapter<AdapterInicio.MyViewHold
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         View view;
         // API 21 and above inflate fila_inicio, and older versions use fila_inicio_lollipop.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             view = inflater.inflate(R.layout.fila_inicio, parent, false);
         } else {
             view = inflater.inflate(R.layout.fila_inicio_lollipop, parent, false);

@@ -241,13 +241,13 @@ public class DialogDireccion extends Activity implements OnMapReadyCallback, Pla
 
 
     /**
-     * Below API 23 the permission is granted at install. A check result other than 0
-     * (PERMISSION_GRANTED) asks for it.
+     * Below API 23 (M) the permission is granted at install. A check result other than
+     * PERMISSION_GRANTED asks for it.
      */
     private void verifyPermissionLocation() {
-        if (android.os.Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             int permissionCheck = activity.checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION);
-            if (permissionCheck!=0) {
+            if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 requestPermissionMap();
             }else{
                 comprobarLocalizacion();

@@ -95,7 +95,7 @@ public class SpotActivity extends AppCompatActivity {
         cp =new CPreferencias(ac, MisPreferencias.NOMBREPREFERENCIAS);
                 // A custom status bar color needs API 21, and only takes effect with translucent
                 // status cleared and system bar backgrounds drawn by the window.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Window window = getWindow();
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -261,7 +261,7 @@ public class SpotActivity extends AppCompatActivity {
      */
     public void getGenteLocal() {
         OmniturnoApiService apiService =
-                RestClient.createService(OmniturnoApiService.class, "https://api.service.example/api", ac);
+                RestClient.createService(OmniturnoApiService.class, OmniturnoApiService.BASE_URL, ac);
         apiService.getGenteLocal(
                 cp.getString(MisPreferencias.SUCURSAL_OMNITURNO),
                 cp.getString(MisPreferencias.SECCION_OMNITURNO),
@@ -346,7 +346,7 @@ public class SpotActivity extends AppCompatActivity {
             dialog.show();
             dialog.setMessage(getString(R.string.cargando));
         }
-        OmniturnoApiService apiService = RestClient.createService(OmniturnoApiService.class,"https://api.service.example/api",ac);
+        OmniturnoApiService apiService = RestClient.createService(OmniturnoApiService.class,OmniturnoApiService.BASE_URL, ac);
         apiService.postPuedePasar(
                 body,
                 new Callback<BaseResponse>() {
@@ -425,7 +425,7 @@ public class SpotActivity extends AppCompatActivity {
             dialog.show();
             dialog.setMessage(getString(R.string.cargando));
         }
-        OmniturnoApiService apiService = RestClient.createService(OmniturnoApiService.class,"https://api.service.example/api",ac);
+        OmniturnoApiService apiService = RestClient.createService(OmniturnoApiService.class,OmniturnoApiService.BASE_URL, ac);
         apiService.postLiberarHueco(
                 body,
                 new Callback<LiberarHuecoResponse>() {

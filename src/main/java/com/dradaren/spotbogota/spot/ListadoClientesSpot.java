@@ -102,7 +102,7 @@ public class ListadoClientesSpot extends AppCompatActivity implements Paginate.C
         clientes = new ArrayList<>();
         cp = new CPreferencias(this,MisPreferencias.NOMBREPREFERENCIAS);
         dialog = new SpotsDialog(this);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
