@@ -146,11 +146,10 @@ public class EditTag extends FrameLayout implements View.OnClickListener {
         });
         mEditText.setOnKeyListener(new OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 boolean isDeleted = false;
-                int keyCode = keyEvent.KEYCODE_DEL;
                 //判断是否是删除键
-                boolean isDelEvent = i == keyCode;
+                boolean isDelEvent = keyCode == KeyEvent.KEYCODE_DEL;
                 if (isDelEvent && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     String content = mEditText.getText().toString();
                     if (TextUtils.isEmpty(content)) {

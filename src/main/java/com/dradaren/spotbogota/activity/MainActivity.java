@@ -94,7 +94,6 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public static void putLogin() {
-        String id = cp.getString(MisPreferencias.ID_GOOGLE);
         if (Utils.comprobarConexion(ac)) {
             RestClient.createService(PosByDradarenApiService.class, cp.getString(MisPreferencias.BASE_URL)).putLoginUser(cp.getString(MisPreferencias.USER_POS), cp.getString(MisPreferencias.CONTRASENA_POST), cp.getString(MisPreferencias.ID_GOOGLE), new Callback<LoginResponse>() {
                 @Override

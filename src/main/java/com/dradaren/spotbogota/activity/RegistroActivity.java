@@ -326,7 +326,7 @@ public class RegistroActivity extends AppCompatActivity {
     private void getNegocios() {
         negocios.clear();
         idTipoNegocio = "";
-        PosByDradarenApiService posByDradaren = (PosByDradarenApiService) RestClient.createService(PosByDradarenApiService.class, cp.getString(MisPreferencias.BASE_URL));
+        PosByDradarenApiService posByDradaren = RestClient.createService(PosByDradarenApiService.class, cp.getString(MisPreferencias.BASE_URL));
         posByDradaren.getNegocios(new Callback<NegociosResponse>() {
             @Override
             public void success(NegociosResponse taggedEKinResponse, Response response) {
@@ -370,7 +370,7 @@ public class RegistroActivity extends AppCompatActivity {
         }
         // Dismissed in both callbacks unless the activity is already finishing.
         final ProgressDialog dialog = Utils.crearProgressCargando(this, getString(R.string.registrando_negocio));
-        PosByDradarenApiService posByDradaren = (PosByDradarenApiService) RestClient.createService(PosByDradarenApiService.class, cp.getString(MisPreferencias.BASE_URL));
+        PosByDradarenApiService posByDradaren = RestClient.createService(PosByDradarenApiService.class, cp.getString(MisPreferencias.BASE_URL));
         posByDradaren.postRegistrarNegocio(nit.getText().toString(),
                 nombre_negocio.getText().toString(),
                 direccion.getText().toString(),
@@ -446,7 +446,7 @@ public class RegistroActivity extends AppCompatActivity {
         final ProgressDialog dialog = Utils.crearProgressCargando(this, getString(R.string.cargando));
             // Fixed URL, because the per-country BASE_URL is known only after a country from this
             // list is selected.
-            PosByDradarenApiService posByDradarenApiService = (PosByDradarenApiService) RestClient.createService(PosByDradarenApiService.class, "https://api.pos-registro.example");
+            PosByDradarenApiService posByDradarenApiService = RestClient.createService(PosByDradarenApiService.class, "https://api.pos-registro.example");
             posByDradarenApiService.getPaises(new Callback<PaisesResponse>() {
                 @Override
                 public void success(PaisesResponse paisesResponse, Response response) {
@@ -496,7 +496,7 @@ public class RegistroActivity extends AppCompatActivity {
         localidades.clear();
         localidad_id = "";
         final ProgressDialog dialog = Utils.crearProgressCargando(this, getString(R.string.cargando));
-        PosByDradarenApiService posByDradaren = (PosByDradarenApiService) RestClient.createService(PosByDradarenApiService.class, cp.getString(MisPreferencias.BASE_URL));
+        PosByDradarenApiService posByDradaren = RestClient.createService(PosByDradarenApiService.class, cp.getString(MisPreferencias.BASE_URL));
         posByDradaren.getLocalidades(new Callback<LocalidadResponse>() {
             @Override
             public void success(LocalidadResponse localidadResponse, Response response) {
@@ -545,7 +545,7 @@ public class RegistroActivity extends AppCompatActivity {
         zonas.clear();
         zona_id = "";
         final ProgressDialog dialog = Utils.crearProgressCargando(this, getString(R.string.cargando));
-        PosByDradarenApiService posByDradaren = (PosByDradarenApiService) RestClient.createService(PosByDradarenApiService.class, cp.getString(MisPreferencias.BASE_URL));
+        PosByDradarenApiService posByDradaren = RestClient.createService(PosByDradarenApiService.class, cp.getString(MisPreferencias.BASE_URL));
         posByDradaren.getZonas(new Callback<ZonaResponse>() {
             @Override
             public void success(ZonaResponse localidadResponse, Response response) {

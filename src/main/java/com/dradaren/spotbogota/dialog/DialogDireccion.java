@@ -226,8 +226,6 @@ public class DialogDireccion extends Activity implements OnMapReadyCallback, Pla
             if (address != null) {
                 if (address.size()>0){
                     Address location = address.get(0);
-                    location.getLatitude();
-                    location.getLongitude();
                     p1 = new LatLng(location.getLatitude(), location.getLongitude());
                 }
             }

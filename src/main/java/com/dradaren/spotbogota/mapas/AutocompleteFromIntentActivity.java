@@ -110,7 +110,6 @@ public class AutocompleteFromIntentActivity extends AppCompatActivity {
                 Place place = Autocomplete.getPlaceFromIntent(data);
                 Log.i(TAG, "Place: " + place.getName() + ", " + place.getId() + ", " + place.getAddress());
                 Toast.makeText(this, "ID: " + place.getId() + "address:" + place.getAddress() + "Name:" + place.getName() + " latlong: " + place.getLatLng(), Toast.LENGTH_LONG).show();
-                String direccion = place.getAddress();
             } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                 // On RESULT_ERROR the intent carries a Status instead of a Place.
                 Status status = Autocomplete.getStatusFromIntent(data);
