@@ -167,7 +167,7 @@ public class LoginActivity extends AppCompatActivity {
         }
     }
 
-    private void gestioncarContatos() {
+    private void gestionarContactos() {
         if (cp.getBoolean(MisPreferencias.SALTAR_CONTACTOS)) {
             Intent intent = new Intent(LoginActivity.this, InicioActivity.class);
             startActivity(intent);
@@ -253,7 +253,7 @@ public class LoginActivity extends AppCompatActivity {
                 cp.setString(MisPreferencias.USER_POS, usuario.getText().toString());
                 cp.setString(MisPreferencias.CONTRASENA_POST, password.getText().toString());
                 Tienda.guardarPreferenciasTienda(LoginActivity.this, cp, response.getDataLogin().getTienda());
-                gestioncarContatos();
+                gestionarContactos();
             }
         }
     }

@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity {
                     } else {
                         cp.setBoolean(MisPreferencias.LOGIN, true);
                         Tienda.guardarPreferenciasTienda(ac, cp, response.getDataLogin().getTienda());
-                        gestioncarContatos();
+                        gestionarContactos();
                     }
                 }
             }
@@ -154,7 +154,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private static void gestioncarContatos() {
+    private static void gestionarContactos() {
         if (cp.getBoolean(MisPreferencias.SALTAR_CONTACTOS)) {
             Intent intent = new Intent(ac, InicioActivity.class);
             ac.startActivity(intent);

@@ -329,13 +329,13 @@ public class RegistroActivity extends AppCompatActivity {
         PosByDradarenApiService posByDradaren = RestClient.createService(PosByDradarenApiService.class, cp.getString(MisPreferencias.BASE_URL));
         posByDradaren.getNegocios(new Callback<NegociosResponse>() {
             @Override
-            public void success(NegociosResponse taggedEKinResponse, Response response) {
-                if (taggedEKinResponse.isStatus()) {
-                    if (taggedEKinResponse.getNegocios() != null && taggedEKinResponse.getNegocios().size() > 0) {
+            public void success(NegociosResponse negociosResponse, Response response) {
+                if (negociosResponse.isStatus()) {
+                    if (negociosResponse.getNegocios() != null && negociosResponse.getNegocios().size() > 0) {
                         // negocios and the names are filled in the same order, so spinner position
                         // - 1 maps back to the matching Negocio.
                         ArrayList<String> arrayNegocios = new ArrayList<>();
-                        for (Negocio negocio : taggedEKinResponse.getNegocios()) {
+                        for (Negocio negocio : negociosResponse.getNegocios()) {
                             negocios.add(negocio);
                             arrayNegocios.add(negocio.getTipo());
                         }
@@ -344,10 +344,10 @@ public class RegistroActivity extends AppCompatActivity {
                         spinner_negocio.initializeStringValuesRegistro(array, getString(R.string.seleccione_negocio));
                     }
                 } else if (!RegistroActivity.this.isFinishing()
-                        && taggedEKinResponse.getCode().equalsIgnoreCase(Enumerados.ERROR_TOKEN)) {
+                        && negociosResponse.getCode().equalsIgnoreCase(Enumerados.ERROR_TOKEN)) {
                     Utils.irPrincipal(RegistroActivity.this);
                 } else if (!RegistroActivity.this.isFinishing()) {
-                    Utils.crearAlertaError(RegistroActivity.this, taggedEKinResponse.getMessage());
+                    Utils.crearAlertaError(RegistroActivity.this, negociosResponse.getMessage());
                 }
             }
 
@@ -391,13 +391,13 @@ public class RegistroActivity extends AppCompatActivity {
                 zona_id
                 , new Callback<BaseResponse>() {
                     @Override
-                    public void success(BaseResponse tokenResponse, Response response) {
+                    public void success(BaseResponse baseResponse, Response response) {
                         if (!RegistroActivity.this.isFinishing()) {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
                         }
-                        if (tokenResponse.isStatus()) {
+                        if (baseResponse.isStatus()) {
                             if (!RegistroActivity.this.isFinishing()) {
                                 AlertDialog.Builder alert = new AlertDialog.Builder(ac);
                                 alert.setTitle(ac.getString(R.string.registro_ok));
@@ -411,7 +411,7 @@ public class RegistroActivity extends AppCompatActivity {
                                 alert.show();
                             }
                         } else {
-                            Utils.crearAlertaError(RegistroActivity.this, tokenResponse.getMessage());
+                            Utils.crearAlertaError(RegistroActivity.this, baseResponse.getMessage());
                         }
                     }
 
@@ -548,13 +548,13 @@ public class RegistroActivity extends AppCompatActivity {
         PosByDradarenApiService posByDradaren = RestClient.createService(PosByDradarenApiService.class, cp.getString(MisPreferencias.BASE_URL));
         posByDradaren.getZonas(new Callback<ZonaResponse>() {
             @Override
-            public void success(ZonaResponse localidadResponse, Response response) {
+            public void success(ZonaResponse zonaResponse, Response response) {
                 if (!RegistroActivity.this.isFinishing()) {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
                 }
-                evaluarZona(localidadResponse);
+                evaluarZona(zonaResponse);
             }
 
             @Override

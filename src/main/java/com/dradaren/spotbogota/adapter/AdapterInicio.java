@@ -69,21 +69,21 @@ public class AdapterInicio extends RecyclerView.Adapter<AdapterInicio.MyViewHold
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final Opcion dataObjects = dataModels.get(position);
+        final Opcion opcion = dataModels.get(position);
         // If an image fails to load, logo_app is shown in its place.
-        Picasso.with(context).load(dataObjects.getImagen()).error(R.mipmap.logo_app)
+        Picasso.with(context).load(opcion.getImagen()).error(R.mipmap.logo_app)
                 .into(holder.imagen);
-        Picasso.with(context).load(dataObjects.getCirculo()).error(R.mipmap.logo_app)
+        Picasso.with(context).load(opcion.getCirculo()).error(R.mipmap.logo_app)
                 .into(holder.icono);
-        if (dataObjects.getNombre() != null) {
-            holder.nombre.setText(dataObjects.getNombre());
+        if (opcion.getNombre() != null) {
+            holder.nombre.setText(opcion.getNombre());
             // The size is in sp and is applied only when a name is present.
             holder.nombre.setTextSize(9);
         } else {
             holder.nombre.setText("");
         }
-        if (dataObjects.getSubnombre() != null) {
-            holder.subnombre.setText(dataObjects.getSubnombre());
+        if (opcion.getSubnombre() != null) {
+            holder.subnombre.setText(opcion.getSubnombre());
         } else {
             holder.subnombre.setText("");
         }

@@ -90,7 +90,7 @@ public class DialogDireccion extends Activity implements OnMapReadyCallback, Pla
     boolean entrega;
     ArrayList<Mapa> direcciones;
     private PlacesAutoCompleteAdapter mAutoCompleteAdapter;
-    private static final int MY_LOCATION_EXTERNAL_STORAGE = 0;
+    private static final int REQUEST_LOCATION = 0;
     Utils utils;
     static RegistroActivity registroActivity;
 
@@ -262,7 +262,7 @@ public class DialogDireccion extends Activity implements OnMapReadyCallback, Pla
         if (ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.ACCESS_FINE_LOCATION)) {
             showSnackBarMapa();
         } else {
-            requestPermissions(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, MY_LOCATION_EXTERNAL_STORAGE);
+            requestPermissions(new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION);
         }
     }
 
@@ -270,7 +270,7 @@ public class DialogDireccion extends Activity implements OnMapReadyCallback, Pla
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        if (requestCode == MY_LOCATION_EXTERNAL_STORAGE) {
+        if (requestCode == REQUEST_LOCATION) {
             // An empty grantResults means the request was interrupted; it is handled as a refusal.
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -331,14 +331,14 @@ public class DialogDireccion extends Activity implements OnMapReadyCallback, Pla
      * getMapAsync delivers the map to onMapReady.
      */
     private void setUpMapIfNeeded() {
-        MapFragment maids = null;
+        MapFragment mapFragment = null;
         try {
-            maids = ((MapFragment)  getFragmentManager().findFragmentById(R.id.mapaDireccion));
+            mapFragment = ((MapFragment)  getFragmentManager().findFragmentById(R.id.mapaDireccion));
 
 
         }catch (InflateException e){
         }
-        maids.getMapAsync(this);
+        mapFragment.getMapAsync(this);
     }
 
     @Override

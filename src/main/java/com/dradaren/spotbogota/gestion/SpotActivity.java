@@ -351,14 +351,14 @@ public class SpotActivity extends AppCompatActivity {
                 body,
                 new Callback<BaseResponse>() {
                     @Override
-                    public void success(final BaseResponse loginResponse, Response response) {
+                    public void success(final BaseResponse baseResponse, Response response) {
                         if (!isFinishing() && dialog!=null) {
                             dialog.dismiss();
                         }
 
                         if (!isFinishing()) {
-                            if (!loginResponse.isStatus() && loginResponse.getMessage() != null) {
-                                Utils.crearAlertaError(ac, loginResponse.getMessage());
+                            if (!baseResponse.isStatus() && baseResponse.getMessage() != null) {
+                                Utils.crearAlertaError(ac, baseResponse.getMessage());
 
                                 // Reopens the scanner after 2 seconds rather than at once, so a
                                 // code still in front of the camera is not posted again straight
@@ -375,7 +375,7 @@ public class SpotActivity extends AppCompatActivity {
 
                         // On success the gate stays closed here; the temperature dialog takes over
                         // with the conector_id from the QR, unless the screen is closing.
-                        if (loginResponse.isStatus() && !isFinishing()) {
+                        if (baseResponse.isStatus() && !isFinishing()) {
                             DialogTemperatura customDialogFragment = new DialogTemperatura(SpotActivity.this,conector_id);
                             customDialogFragment.show(getFragmentManager(), "dialogActivarTemperatura");
                         }
@@ -430,15 +430,15 @@ public class SpotActivity extends AppCompatActivity {
                 body,
                 new Callback<LiberarHuecoResponse>() {
                     @Override
-                    public void success(LiberarHuecoResponse loginResponse, Response response) {
+                    public void success(LiberarHuecoResponse liberarHuecoResponse, Response response) {
 
                         if (!isFinishing() && dialog!=null) {
                             dialog.dismiss();
                         }
 
                         if (!isFinishing()) {
-                            if (!loginResponse.isStatus() && loginResponse.getMessage() != null) {
-                                Utils.crearAlertaError(ac, loginResponse.getMessage());
+                            if (!liberarHuecoResponse.isStatus() && liberarHuecoResponse.getMessage() != null) {
+                                Utils.crearAlertaError(ac, liberarHuecoResponse.getMessage());
                                 // The exit button shares the gate with the scanner, so a rejected
                                 // exit also lets scans through again.
                                 llamar=true;
@@ -447,13 +447,13 @@ public class SpotActivity extends AppCompatActivity {
 
                         // On success the other screens are told to refresh, then the returned
                         // count replaces the one shown.
-                        if (loginResponse.isStatus()) {
+                        if (liberarHuecoResponse.isStatus()) {
                             actualizarAforo();
-                            if (loginResponse.getGente()!=null) {
-                                aforo_tienda.setText(loginResponse.getGente()+" "+getString(R.string.personas));
+                            if (liberarHuecoResponse.getGente()!=null) {
+                                aforo_tienda.setText(liberarHuecoResponse.getGente()+" "+getString(R.string.personas));
                             }
                         } else {
-                            Utils.mostrarMensaje(ac, loginResponse.getMessage());
+                            Utils.mostrarMensaje(ac, liberarHuecoResponse.getMessage());
                         }
                     }
 

@@ -133,7 +133,7 @@ public class ConfiguacionSpotActivity extends AppCompatActivity {
         // as "1" on every save.
         RestClient.createService(PosByDradarenApiService.class, preferencias.getString(MisPreferencias.BASE_URL), activity).postActualizarDatosSmallshiSpot(preferencias.getString(MisPreferencias.TOKEN), "1", "1", aforo.getText().toString(), url.getText().toString(), new Callback<BaseResponse>() {
             @Override
-            public void success(BaseResponse confirmarPedidoResponse, Response response) {
+            public void success(BaseResponse baseResponse, Response response) {
 
                 // The reply can arrive after the user has left, so UI is touched only while the
                 // activity is not finishing.
@@ -144,15 +144,15 @@ public class ConfiguacionSpotActivity extends AppCompatActivity {
                 }
 
                 if (!isFinishing()) {
-                    if (!confirmarPedidoResponse.isStatus() && confirmarPedidoResponse.getMessage() != null) {
+                    if (!baseResponse.isStatus() && baseResponse.getMessage() != null) {
 
                         // An expired-token code sends the user to the main screen instead of
                         // showing the message.
-                        if (confirmarPedidoResponse.getCode().equalsIgnoreCase(Enumerados.ERROR_TOKEN)) {
+                        if (baseResponse.getCode().equalsIgnoreCase(Enumerados.ERROR_TOKEN)) {
                             Utils.irPrincipal(ConfiguacionSpotActivity.this);
                         } else {
                             if (!isFinishing()) {
-                                Utils.crearAlertaError(ConfiguacionSpotActivity.this, confirmarPedidoResponse.getMessage());
+                                Utils.crearAlertaError(ConfiguacionSpotActivity.this, baseResponse.getMessage());
                             }
                         }
 
@@ -161,7 +161,7 @@ public class ConfiguacionSpotActivity extends AppCompatActivity {
 
                 // Not guarded by isFinishing. finish() only schedules closing, so the URL write
                 // after it still runs.
-                if (confirmarPedidoResponse.isStatus()) {
+                if (baseResponse.isStatus()) {
                     preferencias.setString(MisPreferencias.AFORO_OMNITURNO, aforo.getText().toString());
                     finish();
                     preferencias.setString(MisPreferencias.URL_PDF_MENU_OMNITURNO, url.getText().toString());

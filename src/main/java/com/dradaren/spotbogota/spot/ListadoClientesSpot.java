@@ -67,7 +67,7 @@ public class ListadoClientesSpot extends AppCompatActivity implements Paginate.C
      * closing, pagination is switched off instead of fetching. Without a connection the page is
      * given back and loading cleared, so the next load-more asks for it again.
      */
-    private Runnable fakeCallback = new Runnable(){
+    private Runnable cargarSiguientePagina = new Runnable(){
         @Override
         public void run() {
             pagina++;
@@ -112,7 +112,7 @@ public class ListadoClientesSpot extends AppCompatActivity implements Paginate.C
 
     protected void setupPagination() {
         // Drops a page load still queued from an earlier setup, since pagina is reset to 1 below.
-        handler.removeCallbacks(fakeCallback);    //cancelamos hilo
+        handler.removeCallbacks(cargarSiguientePagina);    //cancelamos hilo
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);    //Tipo de lista si es vertical o horizontal
         lista.setLayoutManager(linearLayoutManager);
         lista.setHasFixedSize(true);
@@ -158,7 +158,7 @@ public class ListadoClientesSpot extends AppCompatActivity implements Paginate.C
         if (pagina==1) {
             loading = true;
             fin = false;
-            handler.removeCallbacks(fakeCallback);    //cancelamos hilo
+            handler.removeCallbacks(cargarSiguientePagina);    //cancelamos hilo
             if (!isFinishing() && dialog != null) {
                 dialog.show();
                 dialog.setMessage(getString(R.string.cargando));
@@ -241,7 +241,7 @@ public class ListadoClientesSpot extends AppCompatActivity implements Paginate.C
     public synchronized void onLoadMore() {
         Log.d("Paginate", "onLoadMore");
         loading = true;
-        handler.postDelayed(fakeCallback, networkDelay);
+        handler.postDelayed(cargarSiguientePagina, networkDelay);
     }
     @Override
     public synchronized boolean isLoading() {

@@ -23,13 +23,13 @@ public interface OmniturnoApiService {
      * different URL without any error.
      */
     @GET("/dentroLocal/{sucursal_id}/{seccion_id}/{fila_id}")
-    void getGenteLocal(@Path("sucursal_id") String varSucursal, @Path("seccion_id") String varSeccion, @Path("fila_id") String varFila, Callback<GenteLocalResponse> stringCallback);
+    void getGenteLocal(@Path("sucursal_id") String varSucursal, @Path("seccion_id") String varSeccion, @Path("fila_id") String varFila, Callback<GenteLocalResponse> callback);
 
     /**
      * Bodies are raw TypedInput, so callers must build the encoding and content type themselves.
      */
     @POST("/checkTicketLocal")
-    void postPuedePasar(@Body TypedInput parametros, Callback<BaseResponse> puedo);
+    void postPuedePasar(@Body TypedInput parametros, Callback<BaseResponse> callback);
 
     @POST("/cambiarContadorLocal")
     void postLiberarHueco(@Body TypedInput parametros, retrofit.Callback<LiberarHuecoResponse> callback);

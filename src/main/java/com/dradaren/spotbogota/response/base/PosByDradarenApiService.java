@@ -55,7 +55,7 @@ public interface PosByDradarenApiService {
 
     /* OBTENER ZONAS */
     @GET("/admin/listarZonas")
-    void getZonas(Callback<ZonaResponse> localidadResponseCallback);
+    void getZonas(Callback<ZonaResponse> zonaResponseCallback);
 
     /* CAMBIAR CONTRASENA */
     @FormUrlEncoded

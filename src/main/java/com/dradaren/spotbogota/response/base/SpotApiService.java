@@ -14,6 +14,6 @@ public interface SpotApiService {
      * formatted as text.
      */
     @GET("/servicios/getDatosClientes")
-    void getClientes(@Query("pagina") String pagina, @Query("nregistro") String nregistro, @Query("id_comercio") String id_comercio, @Query("id_sucursal") String id_sucursal, Callback<ClientesSpotResponse> localidadResponseCallback);
+    void getClientes(@Query("pagina") String pagina, @Query("nregistro") String nregistro, @Query("id_comercio") String id_comercio, @Query("id_sucursal") String id_sucursal, Callback<ClientesSpotResponse> clientesSpotResponseCallback);
 
 }
