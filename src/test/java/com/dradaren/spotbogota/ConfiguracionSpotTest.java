@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9, the spot settings: saved on the stub and in preferences, refusals, and the QR. */
+/** The spot settings: saved on the stub and in preferences, refusals, and the QR. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfiguracionSpotTest {
     String email;

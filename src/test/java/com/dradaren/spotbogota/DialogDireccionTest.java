@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Job 4, the address picker: suggestions, a map tap, and saving into the registration. */
+/** The address picker: suggestions, a map tap, and saving into the registration. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GeocoderDePrueba.class)
 public class DialogDireccionTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7, the temperature: validation, the post, cancelling, and an expired token. */
+/** The temperature: validation, the post, cancelling, and an expired token. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogTemperaturaTest {
     SpotActivity spot;

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10, push notices: the token, the notification that opens home, the broadcast, cancelling. */
+/** Push notices: the token, the notification that opens home, the broadcast, cancelling. */
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseMessagingServiceTest {
     FirebaseMessagingService servicio = Robolectric.buildService(FirebaseMessagingService.class).create().get();

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5, home: the three options, each opening its screen. */
+/** Home: the three options, each opening its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class InicioActivityTest {
     @Test

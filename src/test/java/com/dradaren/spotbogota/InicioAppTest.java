@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 1, the start: token, then login screen, silent re-login or a refused one. */
+/** The start: token, then login screen, silent re-login or a refused one. */
 @RunWith(RobolectricTestRunner.class)
 public class InicioAppTest {
     @Before

@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** Job 8, the visitors list: pages of 20 from the stub, its rows, and the end of paging. */
+/** The visitors list: pages of 20 from the stub, its rows, and the end of paging. */
 @RunWith(RobolectricTestRunner.class)
 public class ListadoClientesSpotTest {
     @Before

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2, login: countries, the revealed fields, the API login and its refusals. */
+/** Login: countries, the revealed fields, the API login and its refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     LoginActivity login;

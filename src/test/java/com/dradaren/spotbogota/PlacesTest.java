@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11, the Places screen: the search intent for CO, its place or error, and predictions. */
+/** The Places screen: the search intent for CO, its place or error, and predictions. */
 @RunWith(RobolectricTestRunner.class)
 public class PlacesTest {
     AutocompleteFromIntentActivity lugares = Robolectric.buildActivity(AutocompleteFromIntentActivity.class).setup().get();

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.UUID;
 
-/** Job 3, registration: the API's lists, the validation chain, and the registration itself. */
+/** Registration: the API's lists, the validation chain, and the registration itself. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistroTest {
     RegistroActivity registro;

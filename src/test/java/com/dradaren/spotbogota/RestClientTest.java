@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Job 14, requests: Basic auth always, the session token and the turn API's token with an activity. */
+/** Requests: Basic auth always, the session token and the turn API's token with an activity. */
 @RunWith(RobolectricTestRunner.class)
 public class RestClientTest {
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

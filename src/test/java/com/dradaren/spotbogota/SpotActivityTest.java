@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** Job 6, the gate: occupancy, the scanner, tickets through the stub, and the exit. */
+/** The gate: occupancy, the scanner, tickets through the stub, and the exit. */
 @RunWith(RobolectricTestRunner.class)
 public class SpotActivityTest {
     @Before

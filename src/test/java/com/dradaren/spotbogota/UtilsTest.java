@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigDecimal;
 import java.util.TimeZone;
 
-/** Job 13, Utils: money, e-mail, MD5, rounding, dates, files, dial code and fonts. */
+/** Utils: money, e-mail, MD5, rounding, dates, files, dial code and fonts. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

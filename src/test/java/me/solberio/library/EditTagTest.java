@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Job 12, the tag view: typing, deleting, selecting, the public calls and wrapping. */
+/** The tag view: typing, deleting, selecting, the public calls and wrapping. */
 @RunWith(RobolectricTestRunner.class)
 public class EditTagTest {
     EditTag editTag;
