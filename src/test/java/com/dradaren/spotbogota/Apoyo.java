@@ -138,13 +138,7 @@ public final class Apoyo {
 
     /** Swaps a screen's spinning loading dialog for a still one: its endless frames move the clock. */
     public static void sinAnimacion(Object duenio, Activity activity) {
-        try {
-            java.lang.reflect.Field f = duenio.getClass().getDeclaredField("dialog");
-            f.setAccessible(true);
-            f.set(duenio, new android.app.AlertDialog.Builder(activity).create());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        org.robolectric.util.ReflectionHelpers.setField(duenio, "dialog", new android.app.AlertDialog.Builder(activity).create());
     }
 
     /** The action of the latest broadcast the app sent. */

@@ -19,8 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Requests: Basic auth always, the session token and the turn API's token with an activity. */
@@ -36,10 +36,8 @@ public class RestClientTest {
     }
 
     /** Watches the headers of the client that RestClient has just built. */
-    private void escuchar() throws ReflectiveOperationException {
-        Field campo = RestClient.class.getDeclaredField("okHttpClient");
-        campo.setAccessible(true);
-        ((OkHttpClient) campo.get(null)).networkInterceptors().add(chain -> {
+    private void escuchar() {
+        ReflectionHelpers.<OkHttpClient>getStaticField(RestClient.class, "okHttpClient").networkInterceptors().add(chain -> {
             enviadas.set(chain.request().headers());
             return chain.proceed(chain.request());
         });

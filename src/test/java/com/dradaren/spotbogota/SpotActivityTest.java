@@ -30,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** The gate: occupancy, the scanner, tickets through the stub, and the exit. */
@@ -58,20 +58,10 @@ public class SpotActivityTest {
         return spot;
     }
 
-    static Object campo(Object objeto, String nombre) {
-        try {
-            Field f = objeto.getClass().getDeclaredField(nombre);
-            f.setAccessible(true);
-            return f.get(objeto);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** What the camera's decoder hands on when it reads a code. */
     static void leer(SpotActivity spot, BarcodeFormat formato, String texto) {
         BarcodeView camara = ((DecoratedBarcodeView) spot.findViewById(R.id.barcode_scanner)).getBarcodeView();
-        ((BarcodeCallback) campo(camara, "callback")).barcodeResult(
+        ((BarcodeCallback) ReflectionHelpers.getField(camara, "callback")).barcodeResult(
                 new BarcodeResult(new Result(texto, null, new ResultPoint[0], formato), null));
     }
 
@@ -139,11 +129,11 @@ public class SpotActivityTest {
         for (int peticion : new int[]{0, 1}) {
             SpotActivity spot = abrir(3, false);
             BarcodeView camara = ((DecoratedBarcodeView) spot.findViewById(R.id.barcode_scanner)).getBarcodeView();
-            assertNull(campo(camara, "callback"));
+            assertNull(ReflectionHelpers.getField(camara, "callback"));
             spot.onRequestPermissionsResult(peticion, new String[]{Manifest.permission.CAMERA},
                     new int[]{PackageManager.PERMISSION_GRANTED});
-            assertEquals("CONTINUOUS", String.valueOf(campo(camara, "decodeMode")));
-            assertNotNull(campo(camara, "callback"));
+            assertEquals("CONTINUOUS", String.valueOf(ReflectionHelpers.<Object>getField(camara, "decodeMode")));
+            assertNotNull(ReflectionHelpers.getField(camara, "callback"));
         }
     }
 
