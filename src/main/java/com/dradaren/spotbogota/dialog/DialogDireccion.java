@@ -449,9 +449,7 @@ public class DialogDireccion extends Activity implements OnMapReadyCallback, Pla
             }
         }
 
-        direccion.removeTextChangedListener(filterTextWatcher);
-        direccion.setText(place.getAddress());
-        direccion.addTextChangedListener(filterTextWatcher);
+        ponerTextoDireccion(place.getAddress());
 
     }
 
@@ -481,11 +479,18 @@ public class DialogDireccion extends Activity implements OnMapReadyCallback, Pla
                 mapaGeneral.clear();
                 mapaGeneral.addMarker(new MarkerOptions()
                         .position(latLng).snippet(direccion));
-                this.direccion.removeTextChangedListener(filterTextWatcher);
-                this.direccion.setText(direccion);
-                this.direccion.addTextChangedListener(filterTextWatcher);
+                ponerTextoDireccion(direccion);
             }
         }
+    }
+
+    /**
+     * Sets the address text with filterTextWatcher removed, so the chosen point and city are kept.
+     */
+    private void ponerTextoDireccion(String texto) {
+        direccion.removeTextChangedListener(filterTextWatcher);
+        direccion.setText(texto);
+        direccion.addTextChangedListener(filterTextWatcher);
     }
 
 }
