@@ -372,13 +372,8 @@ public class ServidorApi {
         if (f.get("id_comercio") == null || f.get("id_sucursal") == null) {
             throw new IllegalArgumentException("Faltan id_comercio e id_sucursal");
         }
-        Negocio n = null;
-        for (Negocio otro : negocios) {
-            if (otro.id.equals(f.get("id_comercio")) && otro.sucursal().equals(f.get("id_sucursal"))) {
-                n = otro;
-            }
-        }
-        if (n == null) {
+        Negocio n = porSucursal(f.get("id_sucursal"));
+        if (n == null || !n.id.equals(f.get("id_comercio"))) {
             return fallo("0", "Comercio no encontrado");
         }
         int pagina, tamano;
